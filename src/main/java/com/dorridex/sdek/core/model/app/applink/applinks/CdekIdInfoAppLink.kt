@@ -1,0 +1,9 @@
+package com.dorridex.sdek.core.model.app.applink.applinks
+
+import com.dorridex.sdek.core.model.app.applink.AppLink
+import com.dorridex.sdek.core.model.app.navigation.navdestination.userprofile.UserProfileAppLinkParams
+
+/**
+ * Equality covers only params; isRootActivityAppLink keeps the base default, false.
+ */
+data class CdekIdInfoAppLink(val params: UserProfileAppLinkParams) : AppLink(params)

@@ -1,0 +1,9 @@
+package com.dorridex.sdek.core.model.app.applink.applinks
+
+import com.dorridex.sdek.core.model.app.applink.AppLink
+import com.dorridex.sdek.core.model.app.applink.AppLinkParams
+
+/**
+ * Params may be null here and are passed unchanged to AppLink.
+ */
+data class ContactsAppLink(private val params: AppLinkParams?) : AppLink(params)

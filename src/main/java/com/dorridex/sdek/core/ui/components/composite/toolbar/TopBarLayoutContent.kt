@@ -1,0 +1,155 @@
+package com.dorridex.sdek.core.ui.components.composite.toolbar
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ContentAlpha
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.material.LocalContentAlpha
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+
+import com.dorridex.sdek.core.ui.common.utils.setTestTag
+import com.dorridex.sdek.core.ui.components.R
+
+/**
+ * Lays out the top bar inside a ConstraintLayout scope: a title, an optional back button, and
+ * either a progress indicator or the actions and dropdown menu.
+ */
+@Suppress("LongParameterList", "UnusedPrivateMember")
+internal class TopBarLayoutContent<ActionData>(
+    private val scope: ConstraintLayoutScope,
+    private val changed: Int,
+    private val onHelpersChanged: () -> Unit,
+    private val isNavIconVisible: Boolean,
+    private val isLoading: Boolean,
+    private val iconsColor: Color,
+    private val actions: List<Action<ActionData>>,
+    private val onActionData: (ActionData) -> Unit,
+    private val dropDownMenuActions: List<DropdownMenuAction<ActionData>>,
+    private val onTitleLongPress: () -> Unit,
+    private val title: String,
+    private val onNavigationIconClick: () -> Unit
+) : @Composable () -> Unit {
+
+    @Suppress("MagicNumber", "LongMethod")
+    @Composable
+    override fun invoke() {
+        // The hash is read before reset so it can be compared at the end of this pass.
+        val oldHashCode = scope.helpersHashCode
+        // Reset clears earlier helpers, so the refs below are created fresh on every
+        // recomposition.
+        scope.reset()
+        // Destructuring follows the creation order of createRefs, so these four names must stay in
+        // this order.
+        val (
+            navIconRef,
+            titleRef,
+            actionsRef,
+            dropDownMenuRef
+        ) = scope.createRefs()
+
+        CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
+            Text(
+                text = title,
+                modifier = with(scope) {
+                    Modifier.constrainAs(
+                        ref = titleRef,
+                        constrainBlock = titleConstraints
+                    )
+                }.padding(horizontal = 16.dp)
+                    .setTestTag("Title")
+                    .pointerInput(Unit, remember(onTitleLongPress) { onTitleLongPress.titleLongPressHandler() }),
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MaterialTheme.typography.h6
+            )
+        }
+
+        if (isNavIconVisible) {
+            CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.high) {
+                IconButton(
+                    onClick = remember(onNavigationIconClick) { { onNavigationIconClick() } },
+                    modifier = with(scope) {
+                        Modifier.constrainAs(
+                            ref = navIconRef,
+                            constrainBlock = navIconConstraints
+                        )
+                    }.setTestTag("NavBackButton")
+                        .semantics(
+                            properties = navBackButtonSemantics,
+                            mergeDescendants = false
+                        )
+                ) {
+                    Icon(
+                        painter = painterResource(id = R.drawable.ic_tabler_arrow_left),
+                        contentDescription = null,
+                        tint = iconsColor
+                    )
+                }
+            }
+        }
+        // While loading, the spinner takes the actions slot (actionsRef), and neither the actions
+        // nor the dropdown menu is composed.
+        if (isLoading) {
+            CircularProgressIndicator(
+                modifier = with(scope) {
+                    Modifier.size(24.dp).constrainAs(
+                        ref = actionsRef,
+                        constrainBlock = progressConstraints
+                    )
+                },
+                color = iconsColor,
+                strokeWidth = 2.dp
+            )
+        } else {
+            if (actions.isNotEmpty()) {
+                Actions(
+                    actions = actions,
+                    onActionData = onActionData,
+                    modifier = with(scope) {
+                        Modifier.constrainAs(
+                            ref = actionsRef,
+                            constrainBlock = actionsConstraints(
+                                dropDownMenuActions = dropDownMenuActions,
+                                dropDownMenuRef = dropDownMenuRef
+                            )
+                        )
+                    },
+                    iconsColor = iconsColor
+                )
+            }
+            // An empty list composes no menu, and dropDownMenuRef is then left without a
+            // composable.
+            if (dropDownMenuActions.isNotEmpty()) {
+                DropdownMenu(
+                    modifier = with(scope) {
+                        Modifier.constrainAs(
+                            ref = dropDownMenuRef,
+                            constrainBlock = dropdownConstraints
+                        )
+                    },
+                    onActionData = onActionData,
+                    actions = dropDownMenuActions,
+                    iconsColor = iconsColor
+                )
+            }
+        }
+        // Let the layout know that the constraint helpers changed during this pass
+        if (scope.helpersHashCode != oldHashCode) {
+            onHelpersChanged()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.orderdata
+
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetStateSnapshot
+
+/**
+ * Снимок состояния для [OrderDataWidget].
+ *
+ * @property widgetOrder Порядок виджета на экране.
+ * @property isVisible Флаг видимости, управляемый внешней логикой.
+ * @property isCollapsed Свернут ли виджет.
+ */
+data class OrderDataStateSnapshot(
+    val widgetOrder: Int,
+    val isVisible: Boolean,
+    val isCollapsed: Boolean
+) : WidgetStateSnapshot

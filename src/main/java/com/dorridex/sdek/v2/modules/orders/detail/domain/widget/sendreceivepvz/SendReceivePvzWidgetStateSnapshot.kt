@@ -1,0 +1,12 @@
+package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz
+
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetStateSnapshot
+
+/**
+ * Layout state kept by the widget, separate from the order data.
+ */
+data class SendReceivePvzWidgetStateSnapshot(
+    val widgetOrder: Int,
+    val isVisible: Boolean,
+    val isCollapsed: Boolean,
+) : WidgetStateSnapshot

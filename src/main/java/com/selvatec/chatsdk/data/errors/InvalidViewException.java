@@ -1,0 +1,6 @@
+package com.selvatec.chatsdk.data.errors;
+
+/**
+ * Carries no message or cause.
+ */
+public class InvalidViewException extends Exception {}
