@@ -101,7 +101,7 @@ class RootActivity : BaseRxActivity<ActivityRootBinding>(), IRootView, RootActiv
         initView(initialTab)
 
         params?.target?.targetAppLink?.let {
-            if (it.isRootActivityAppLink()) {
+            if (it.isRootActivityAppLink) {
                 // Posted so the link opens after initView has queued its fragment transaction.
                 // This way the tab switch and any fragment lookup see the initial tab already in
                 // place.
@@ -131,7 +131,7 @@ class RootActivity : BaseRxActivity<ActivityRootBinding>(), IRootView, RootActiv
             }
         params?.let {
             val appLink = params.target.targetAppLink
-            if (appLink?.isRootActivityAppLink() == true) {
+            if (appLink?.isRootActivityAppLink == true) {
                 openInternalRootActivityAppLink(appLink)
             } else {
                 setNavigationMenuItem(params.target.tab)

@@ -1,0 +1,63 @@
+package com.dorridex.sdek.app
+
+import android.app.Application
+import com.dorridex.sdek.apk.R
+import com.dorridex.sdek.core.app.AppElementsProvider
+import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
+import com.dorridex.sdek.core.app.properties.AppProperties
+import com.dorridex.sdek.core.app.properties.AppPropertiesProvider
+import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.core.auth.AuthManagerProvider
+import com.dorridex.sdek.dagger.common.BrandAppComponent
+import com.dorridex.sdek.dagger.common.BrandAppModule
+import com.dorridex.sdek.dagger.common.DaggerBrandAppComponent
+import com.jakewharton.threetenabp.AndroidThreeTen
+import timber.log.Timber
+
+/**
+ * The app: builds the object graph and hands its parts to code that has only a Context.
+ */
+class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvider, AuthManagerProvider {
+
+    lateinit var appComponent: BrandAppComponent
+        private set
+
+    private lateinit var appProperties: AppProperties
+
+    override fun onCreate() {
+        super.onCreate()
+        INSTANCE = this
+        appProperties = AppProperties(
+            isDebugEnabled = resources.getBoolean(R.bool.debug_enabled),
+            // The system property lets a test or the start command point the app at its server.
+            serverAddress = System.getProperty(SERVER_ADDRESS_PROPERTY) ?: getString(R.string.server_address)
+        )
+        if (appProperties.isDebugEnabled) Timber.plant(Timber.DebugTree())
+        AndroidThreeTen.init(this)
+        appComponent = DaggerBrandAppComponent.builder()
+            .brandAppModule(BrandAppModule(context = this, appProperties = appProperties))
+            .build()
+    }
+
+    /**
+     * A runtime permission was granted or refused. Parts that depend on permissions read them
+     * again when they next run; nothing is cached here, so this only records the change.
+     */
+    fun onAppPermissionChanged() {
+        Timber.d("app permissions changed")
+    }
+
+    override fun appProperties(): AppProperties = appProperties
+
+    override fun authManager(): AuthManager = appComponent.authManager()
+
+    override fun errorsHelper(): ErrorsHelper = appComponent.errorsHelper()
+
+    companion object {
+        /** The system property that overrides the server address of res/values/settings.xml. */
+        const val SERVER_ADDRESS_PROPERTY = "sdek.serverAddress"
+
+        lateinit var INSTANCE: SdekApplication
+            private set
+    }
+}

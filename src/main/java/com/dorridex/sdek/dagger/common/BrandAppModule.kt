@@ -1,0 +1,88 @@
+package com.dorridex.sdek.dagger.common
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.dorridex.sdek.core.app.properties.AppProperties
+import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi
+import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
+import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
+import com.dorridex.sdek.features.api.location.UserLocationManager
+import com.dorridex.sdek.features.api.user.UserInfoManager
+import com.dorridex.sdek.features.api.user.impl.data.api.UserApi
+import com.dorridex.sdek.ui.root.presentation.IRootPresenter
+import com.dorridex.sdek.ui.root.presentation.RootInteractor
+import com.dorridex.sdek.ui.root.presentation.RootPresenter
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * How the app's graph makes its objects: the server's APIs at [AppProperties.serverAddress], the
+ * session, and the root screen's presenter.
+ */
+@Module
+class BrandAppModule(
+    val context: Context,
+    private val appProperties: AppProperties
+) {
+    @Provides
+    fun appProperties(): AppProperties = appProperties
+
+    @Provides
+    @Singleton
+    fun preferences(): SharedPreferences = context.getSharedPreferences("app", Context.MODE_PRIVATE)
+
+    @Provides
+    @Singleton
+    fun authManager(preferences: SharedPreferences): AuthManager = AuthManager(preferences = preferences)
+
+    @Provides
+    @Singleton
+    fun retrofit(): Retrofit = Retrofit.Builder()
+        .baseUrl(appProperties.serverAddress)
+        .client(OkHttpClient())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+        .build()
+
+    @Provides
+    @Singleton
+    fun notificationsApi(retrofit: Retrofit): NotificationsApi = retrofit.create(NotificationsApi::class.java)
+
+    @Provides
+    @Singleton
+    fun locationApi(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
+
+    @Provides
+    @Singleton
+    fun userApi(retrofit: Retrofit): UserApi = retrofit.create(UserApi::class.java)
+
+    @Provides
+    @Singleton
+    fun userInfoManager(api: UserApi, authManager: AuthManager): UserInfoManager =
+        UserInfoManager(api = api, authManager = authManager)
+
+    @Provides
+    @Singleton
+    fun userLocationManager(api: LocationApi): UserLocationManager = UserLocationManager(context = context, api = api)
+
+    @Provides
+    @Singleton
+    fun shoppingAnalytics(): ShoppingAnalytics = ShoppingAnalytics()
+
+    @Provides
+    fun rootPresenter(
+        authManager: AuthManager,
+        notificationsApi: NotificationsApi,
+        userLocationManager: UserLocationManager
+    ): IRootPresenter = RootPresenter(
+        context = context,
+        interactor = RootInteractor(authManager = authManager, notificationsApi = notificationsApi),
+        userLocationManager = userLocationManager
+    )
+}
