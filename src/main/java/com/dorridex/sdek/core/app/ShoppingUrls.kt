@@ -9,7 +9,7 @@ object ShoppingUrls {
      * Fixed on first access, so build info must be set before then.
      */
     val shopping =
-        when (AppBuildInfoHolder.value.isProdServer()) {
+        when (AppBuildInfoHolder.value.isProdServer) {
             true -> "https://store.example"
             false -> "https://dev.store.example"
         }

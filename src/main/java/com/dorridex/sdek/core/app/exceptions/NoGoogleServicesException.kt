@@ -10,6 +10,6 @@ class NoGoogleServicesException(
     throwable: Throwable,
 ) : AppException(
     errorMessage = R.string.error_google_play_services_missing,
-    throwable = throwable,
+    cause = throwable,
     isCrashlyticsLogEnabled = false,
 )

@@ -8,9 +8,9 @@ import com.dorridex.sdek.core.app.exceptions.AppException
 class LoadBannersError(cause: Throwable) : AppException(
     "Banners load error",
     cause,
-    code = "LoadBannersError",
-    extras = mapOf(
+    sentryFingerprint = "LoadBannersError",
+    sentryExtras = mapOf(
         "screenCodes" to BannerLocation.allScreensCodes.joinToString(", ")
     ),
-    tag = "Banners"
+    useCase = "Banners"
 )

@@ -24,7 +24,7 @@ class CheckCompletableError @Inject constructor(
                     if (handled is ServerApiException) {
                         // The shared handler sees every server API error before the caller's
                         // converter remaps it.
-                        appServerApiErrorHandler.onError(handled)
+                        appServerApiErrorHandler.handleError(handled)
                         serverApiExceptionConverter(handled)
                     } else {
                         // Errors not turned into ServerApiException skip both handler and

@@ -27,7 +27,7 @@ object ServerErrorConverter {
             // 1001 yields 1001.
             ServerApiException(
                 statusDomain.statusCode ?: statusDomain.httpStatusCode,
-                statusDomain.errorMessage,
+                statusDomain.getErrorMessage(),
                 cause = defaultException,
                 response = statusDomain
             ).specifyServerApiException()

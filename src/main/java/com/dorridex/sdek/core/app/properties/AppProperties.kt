@@ -1,0 +1,6 @@
+package com.dorridex.sdek.core.app.properties
+
+/**
+ * Build-wide settings the app reads at run time: whether debug output is on and the API server.
+ */
+class AppProperties(val isDebugEnabled: Boolean, val serverAddress: String)
