@@ -122,7 +122,7 @@ class ShippingStep5Delegate(
         super.setFullStep()
         // Paired with eventBusUnregister in closeStep, so contact events are only received while
         // the step is expanded.
-        eventBusRegister(this)
+        eventBusRegister()
         binding.lastNameEditText.onRightDrawableClicked {
             showAddressBook()
         }
@@ -132,7 +132,7 @@ class ShippingStep5Delegate(
         super.closeStep()
         // The helper is destroyed but its reference is kept, so later ?. calls still reach it.
         enterPhoneNumberHelper?.onDestroy()
-        eventBusUnregister(this)
+        eventBusUnregister()
     }
 
     private fun showAddressBook() {
