@@ -1,9 +1,6 @@
 package com.dorridex.sdek.core.app.properties
 
 /**
- * Settings of this build and install: whether debug output is on, and the server's base address.
+ * Build-wide settings the app reads at run time: whether debug output is on and the API server.
  */
-class AppProperties(
-    val isDebugEnabled: Boolean,
-    val serverAddress: String
-)
+class AppProperties(val isDebugEnabled: Boolean, val serverAddress: String)

@@ -1,7 +1,7 @@
 package com.dorridex.sdek.core.app.properties
 
 /**
- * Implemented by the Application, so that code with only a Context reaches the [AppProperties].
+ * Implemented by the Application, so code holding a Context can reach [AppProperties].
  */
 interface AppPropertiesProvider {
     fun appProperties(): AppProperties
