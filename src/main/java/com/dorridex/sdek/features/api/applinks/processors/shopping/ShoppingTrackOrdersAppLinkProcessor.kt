@@ -24,12 +24,12 @@ class ShoppingTrackOrdersAppLinkProcessor(
      * Both branches open track with shopTrackOrders set, and the link itself is never read.
      */
     override fun doProcessAppLink(context: Context, appLink: AppLink, isInternal: Boolean) {
-        val rootActivityParams = RootActivityParamsFactory.track(shopTrackOrders = true)
+        val rootActivityParams = RootActivityParamsFactory.track(showShopping = true)
         val isContextRootActivity = dependencies.rootActivityController.contextIsRootActivity(context = context)
         // From the root activity a new root task is started. From any other context the navigator
         // runs an open-root action with that context.
         if (isContextRootActivity) {
-            dependencies.rootActivityController.openAsNewTask(rootActivityParams = rootActivityParams)
+            dependencies.rootActivityController.openAsNewTask(params = rootActivityParams)
         } else {
             OpenRootActivityNavAction(navDestination = rootActivityParams)
                 .let { dependencies.appNavigator.executeAction(context = context, navAction = it) }

@@ -40,8 +40,8 @@ class ShoppingTrackingOrderDetailAppLinkProcessor(
         if (isAuthorized) {
             startIntent(context, createIntent(context, appLink), isInternal)
         } else if (!isAuthorized) {
-            RootActivityParamsFactory.track(shopTrackOrders = true).also {
-                dependencies.rootActivityController.openAsNewTask(rootActivityParams = it)
+            RootActivityParamsFactory.track(showShopping = true).also {
+                dependencies.rootActivityController.openAsNewTask(params = it)
             }
         }
     }
