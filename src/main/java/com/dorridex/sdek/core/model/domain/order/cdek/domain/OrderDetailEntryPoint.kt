@@ -1,0 +1,9 @@
+package com.dorridex.sdek.core.model.domain.order.cdek.domain
+
+/**
+ * Where the order detail screen was opened from; stored by name when parcelled.
+ */
+enum class OrderDetailEntryPoint {
+    /** Opened from a push notification. */
+    Push
+}
