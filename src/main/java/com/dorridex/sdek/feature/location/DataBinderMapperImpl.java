@@ -48,14 +48,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         static final HashMap<String, Integer> sKeys = new HashMap<>(2);
 
         static {
-            sKeys.put("layout/item_country_adapter_0", Integer.valueOf(R$layout.item_country_adapter));
-            sKeys.put("layout/select_country_activity_0", Integer.valueOf(R$layout.select_country_activity));
+            sKeys.put("layout/item_country_adapter_0", Integer.valueOf(R.layout.item_country_adapter));
+            sKeys.put("layout/select_country_activity_0", Integer.valueOf(R.layout.select_country_activity));
         }
     }
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.item_country_adapter, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.select_country_activity, 2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_country_adapter, 1);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_country_activity, 2);
     }
 
     @Override // androidx.databinding.DataBinderMapper

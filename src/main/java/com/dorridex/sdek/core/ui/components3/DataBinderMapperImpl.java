@@ -24,7 +24,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.phone_validation_view_new, LAYOUT_PHONEVALIDATIONVIEWNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_validation_view_new, LAYOUT_PHONEVALIDATIONVIEWNEW);
   }
 
   @Override
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/phone_validation_view_new_0", R$layout.phone_validation_view_new);
+      sKeys.put("layout/phone_validation_view_new_0", R.layout.phone_validation_view_new);
     }
   }
 }

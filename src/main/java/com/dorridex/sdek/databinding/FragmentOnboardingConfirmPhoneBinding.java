@@ -1,0 +1,32 @@
+package com.dorridex.sdek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorridex.sdek.apk.R;
+
+public abstract class FragmentOnboardingConfirmPhoneBinding extends ViewDataBinding {
+
+    protected FragmentOnboardingConfirmPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentOnboardingConfirmPhoneBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentOnboardingConfirmPhoneBinding>inflateInternal(inflater, R.layout.fragment_onboarding_confirm_phone, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentOnboardingConfirmPhoneBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentOnboardingConfirmPhoneBinding>inflateInternal(inflater, R.layout.fragment_onboarding_confirm_phone, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentOnboardingConfirmPhoneBinding bind(@NonNull View view) {
+        return (FragmentOnboardingConfirmPhoneBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_onboarding_confirm_phone);
+    }
+}

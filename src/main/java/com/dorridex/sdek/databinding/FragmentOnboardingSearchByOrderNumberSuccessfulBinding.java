@@ -1,0 +1,32 @@
+package com.dorridex.sdek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorridex.sdek.apk.R;
+
+public abstract class FragmentOnboardingSearchByOrderNumberSuccessfulBinding extends ViewDataBinding {
+
+    protected FragmentOnboardingSearchByOrderNumberSuccessfulBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentOnboardingSearchByOrderNumberSuccessfulBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentOnboardingSearchByOrderNumberSuccessfulBinding>inflateInternal(inflater, R.layout.fragment_onboarding_search_by_order_number_successful, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentOnboardingSearchByOrderNumberSuccessfulBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentOnboardingSearchByOrderNumberSuccessfulBinding>inflateInternal(inflater, R.layout.fragment_onboarding_search_by_order_number_successful, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentOnboardingSearchByOrderNumberSuccessfulBinding bind(@NonNull View view) {
+        return (FragmentOnboardingSearchByOrderNumberSuccessfulBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_onboarding_search_by_order_number_successful);
+    }
+}

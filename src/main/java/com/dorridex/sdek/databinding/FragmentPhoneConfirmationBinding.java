@@ -1,0 +1,32 @@
+package com.dorridex.sdek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorridex.sdek.apk.R;
+
+public abstract class FragmentPhoneConfirmationBinding extends ViewDataBinding {
+
+    protected FragmentPhoneConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static FragmentPhoneConfirmationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentPhoneConfirmationBinding>inflateInternal(inflater, R.layout.fragment_phone_confirmation, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static FragmentPhoneConfirmationBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<FragmentPhoneConfirmationBinding>inflateInternal(inflater, R.layout.fragment_phone_confirmation, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static FragmentPhoneConfirmationBinding bind(@NonNull View view) {
+        return (FragmentPhoneConfirmationBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_phone_confirmation);
+    }
+}

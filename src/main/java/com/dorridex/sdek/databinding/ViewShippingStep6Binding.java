@@ -1,0 +1,32 @@
+package com.dorridex.sdek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorridex.sdek.apk.R;
+
+public abstract class ViewShippingStep6Binding extends ViewDataBinding {
+
+    protected ViewShippingStep6Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ViewShippingStep6Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewShippingStep6Binding>inflateInternal(inflater, R.layout.view_shipping_step_6, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewShippingStep6Binding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ViewShippingStep6Binding>inflateInternal(inflater, R.layout.view_shipping_step_6, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewShippingStep6Binding bind(@NonNull View view) {
+        return (ViewShippingStep6Binding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_shipping_step_6);
+    }
+}

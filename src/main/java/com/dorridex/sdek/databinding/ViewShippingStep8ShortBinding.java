@@ -1,0 +1,32 @@
+package com.dorridex.sdek.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dorridex.sdek.apk.R;
+
+public abstract class ViewShippingStep8ShortBinding extends ViewDataBinding {
+
+    protected ViewShippingStep8ShortBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static ViewShippingStep8ShortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ViewShippingStep8ShortBinding>inflateInternal(inflater, R.layout.view_shipping_step_8_short, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ViewShippingStep8ShortBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.<ViewShippingStep8ShortBinding>inflateInternal(inflater, R.layout.view_shipping_step_8_short, null, false, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ViewShippingStep8ShortBinding bind(@NonNull View view) {
+        return (ViewShippingStep8ShortBinding)bind(DataBindingUtil.getDefaultComponent(), view, R.layout.view_shipping_step_8_short);
+    }
+}
