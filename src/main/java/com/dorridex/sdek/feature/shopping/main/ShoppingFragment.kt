@@ -23,5 +23,5 @@ class ShoppingFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        tabPlaceholderView(context = inflater.context, title = R.string.root_tab_shopping)
+        tabPlaceholderView(context = inflater.context, title = R.string.root_menu_shopping)
 }

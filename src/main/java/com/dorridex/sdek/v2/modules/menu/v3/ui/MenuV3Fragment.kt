@@ -13,5 +13,5 @@ import com.dorridex.sdek.core.ui.base.tabPlaceholderView
  */
 class MenuV3Fragment : BaseV2Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        tabPlaceholderView(context = inflater.context, title = R.string.root_tab_menu)
+        tabPlaceholderView(context = inflater.context, title = R.string.root_menu_menu)
 }

@@ -28,5 +28,5 @@ class TrackOrdersFragment : BaseV2Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        tabPlaceholderView(context = inflater.context, title = R.string.root_tab_track_order)
+        tabPlaceholderView(context = inflater.context, title = R.string.root_menu_tracking)
 }
