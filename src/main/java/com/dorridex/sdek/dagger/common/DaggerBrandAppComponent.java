@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.dorridex.sdek.core.app.config.feature.AppFeatures;
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper;
+import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelperImpl;
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelperImpl_Factory;
 import com.dorridex.sdek.core.app.properties.AppProperties;
 import com.dorridex.sdek.core.app.resources.ResourcesProvider;
@@ -38,7 +39,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     private final Provider<UserLocationManager> userLocationManagerProvider;
     private final Provider<ShoppingAnalytics> shoppingAnalyticsProvider;
     private final Provider<AppFeatures> appFeaturesProvider;
-    private final Provider<ErrorsHelper> errorsHelperProvider;
+    private final Provider<ErrorsHelperImpl> errorsHelperImplProvider;
 
     private DaggerBrandAppComponent(BrandAppModule brandAppModule) {
         this.brandAppModule = brandAppModule;
@@ -55,7 +56,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
                 () -> brandAppModule.userLocationManager(locationApiProvider.get()));
         this.shoppingAnalyticsProvider = DoubleCheck.provider(brandAppModule::shoppingAnalytics);
         this.appFeaturesProvider = DoubleCheck.provider(AppFeatures::new);
-        this.errorsHelperProvider = DoubleCheck.provider(ErrorsHelperImpl_Factory.create(
+        this.errorsHelperImplProvider = DoubleCheck.provider(ErrorsHelperImpl_Factory.create(
                 () -> new ResourcesProvider(brandAppModule.getContext()), appPropertiesProvider));
     }
 
@@ -79,7 +80,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
 
     @Override
     public ErrorsHelper errorsHelper() {
-        return errorsHelperProvider.get();
+        return errorsHelperImplProvider.get();
     }
 
     public static final class Builder {
