@@ -1,9 +1,15 @@
 package com.dorridex.sdek.core.utils
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 /** Explicit no-op for branches that deliberately do nothing. */
 fun doNothing() = Unit
@@ -42,3 +48,30 @@ fun Context.getLayoutInflater(): LayoutInflater = LayoutInflater.from(this)
 
 /** Converts [value] dp into whole pixels. */
 fun Context.dip(value: Int): Int = (value * resources.displayMetrics.density).toInt()
+
+/** Colour value of resource [colorRes] in this context's theme. */
+fun Context.color(@ColorRes colorRes: Int): Int = ContextCompat.getColor(this, colorRes)
+
+/** Shows [text] in a short toast. */
+fun Context.toastShort(text: CharSequence) {
+    Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Calls [onClicked] when a touch ends on the right (end) compound drawable, such as an address
+ * book icon inside the field.
+ */
+@SuppressLint("ClickableViewAccessibility")
+fun EditText.onRightDrawableClicked(onClicked: (EditText) -> Unit) {
+    setOnTouchListener { view, event ->
+        val drawable = compoundDrawables[2]
+        if (drawable != null && event.action == MotionEvent.ACTION_UP &&
+            event.x >= view.width - view.paddingRight - drawable.bounds.width()
+        ) {
+            onClicked(this)
+            true
+        } else {
+            false
+        }
+    }
+}

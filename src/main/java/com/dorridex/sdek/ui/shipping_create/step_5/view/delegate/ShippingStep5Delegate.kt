@@ -101,8 +101,8 @@ class ShippingStep5Delegate(
     private fun subscribeToPvzError(hasError: ObservableField<CheckOffice>) {
         subscriptions.add(
             hasError.fieldObservable.subscribe { office ->
-                if (office.title.isEmpty()) binding.office.setTextColor(color(context, R.color.black))
-                else binding.office.setTextColor(color(context, R.color.red))
+                if (office.title.isEmpty()) binding.office.setTextColor(context.color(R.color.black))
+                else binding.office.setTextColor(context.color(R.color.red))
             }
         )
     }
