@@ -31,7 +31,6 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
 
     public abstract void setVisible(boolean visible);
 
-    
     public boolean getVisible() {
         return mVisible;
     }
