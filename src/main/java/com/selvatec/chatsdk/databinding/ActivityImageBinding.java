@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 public final class ActivityImageBinding implements ViewBinding {
   @NonNull
@@ -56,7 +56,7 @@ public final class ActivityImageBinding implements ViewBinding {
   @NonNull
   public static ActivityImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.activity_image, parent, false);
+    View root = inflater.inflate(R.layout.activity_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +69,19 @@ public final class ActivityImageBinding implements ViewBinding {
     // id always holds the last looked-up ID, so after a break it names the first missing view for
     // the exception.
     missingId: {
-      id = R$id.imageview_image;
+      id = R.id.imageview_image;
       ImageView imageviewImage = ViewBindings.findChildViewById(rootView, id);
       if (imageviewImage == null) {
         break missingId;
       }
 
-      id = R$id.progressbar_image;
+      id = R.id.progressbar_image;
       ProgressBar progressbarImage = ViewBindings.findChildViewById(rootView, id);
       if (progressbarImage == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

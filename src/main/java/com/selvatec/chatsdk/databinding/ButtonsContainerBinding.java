@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
 import com.google.android.flexbox.FlexboxLayout;
 
 public final class ButtonsContainerBinding implements ViewBinding {
@@ -29,7 +29,7 @@ public final class ButtonsContainerBinding implements ViewBinding {
   public static ButtonsContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below, so attachToParent true requires a non-null parent.
-    View root = inflater.inflate(R$layout.buttons_container, parent, false);
+    View root = inflater.inflate(R.layout.buttons_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

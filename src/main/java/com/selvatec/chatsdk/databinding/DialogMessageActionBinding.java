@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 public final class DialogMessageActionBinding implements ViewBinding {
   @NonNull
@@ -47,7 +47,7 @@ public final class DialogMessageActionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater read the root's layout params without attaching it. Adding
     // happens below, so a null parent with attachToParent true throws.
-    View root = inflater.inflate(R$layout.dialog_message_action, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_action, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +63,13 @@ public final class DialogMessageActionBinding implements ViewBinding {
       // The container field is the root itself, not a child. A root that isn't a LinearLayout
       // throws ClassCastException here, before any ID lookup.
       LinearLayout linearlayoutMessageActionContainer = (LinearLayout) rootView;
-      id = R$id.textview_delete;
+      id = R.id.textview_delete;
       TextView textviewDelete = ViewBindings.findChildViewById(rootView, id);
       if (textviewDelete == null) {
         break missingId;
       }
 
-      id = R$id.textview_repeat;
+      id = R.id.textview_repeat;
       TextView textviewRepeat = ViewBindings.findChildViewById(rootView, id);
       if (textviewRepeat == null) {
         break missingId;

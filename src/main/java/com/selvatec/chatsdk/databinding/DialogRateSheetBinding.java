@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
 public final class DialogRateSheetBinding implements ViewBinding {
@@ -62,7 +62,7 @@ public final class DialogRateSheetBinding implements ViewBinding {
   public static DialogRateSheetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.dialog_rate_sheet, parent, false);
+    View root = inflater.inflate(R.layout.dialog_rate_sheet, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +75,13 @@ public final class DialogRateSheetBinding implements ViewBinding {
     // Checks run in declaration order. When one is null, id keeps that view's ID, and the code
     // after the block turns it into a resource name for the exception.
     missingId: {
-      id = R$id.button_close;
+      id = R.id.button_close;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R$id.linearlayout_header_content;
+      id = R.id.linearlayout_header_content;
       LinearLayout linearlayoutHeaderContent = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutHeaderContent == null) {
         break missingId;
@@ -89,7 +89,7 @@ public final class DialogRateSheetBinding implements ViewBinding {
 
       // linearlayoutRate is the root itself, so it and rootView are the same object.
       LinearLayout linearlayoutRate = (LinearLayout) rootView;
-      id = R$id.linearlayout_rate_header;
+      id = R.id.linearlayout_rate_header;
       // The view at linearlayout_rate_header must be a FrameLayout, or this assignment throws
       // ClassCastException.
       FrameLayout linearlayoutRateHeader = ViewBindings.findChildViewById(rootView, id);
@@ -97,7 +97,7 @@ public final class DialogRateSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.ratingbar_rate;
+      id = R.id.ratingbar_rate;
       // The layout must use ScaleRatingBar at this ID, or the assignment fails with
       // ClassCastException.
       ScaleRatingBar ratingbarRate = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +105,7 @@ public final class DialogRateSheetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.textview_rate;
+      id = R.id.textview_rate;
       TextView textviewRate = ViewBindings.findChildViewById(rootView, id);
       if (textviewRate == null) {
         break missingId;

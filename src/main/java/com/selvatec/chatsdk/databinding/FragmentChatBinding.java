@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds ten views of fragment_chat. bind fails fast if any ID is absent, so every field is
@@ -85,7 +85,7 @@ public final class FragmentChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with parent for layout params but never attaches there. Attaching is done by hand,
     // so bind always receives the inflated root.
-    View root = inflater.inflate(R$layout.fragment_chat, parent, false);
+    View root = inflater.inflate(R.layout.fragment_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +98,43 @@ public final class FragmentChatBinding implements ViewBinding {
     // Lookups happen in field order, and the first null breaks out with id set to its ID. Adding a
     // view means adding its lookup here and its constructor argument in the same position.
     missingId: {
-      id = R$id.button_file_send;
+      id = R.id.button_file_send;
       ImageView buttonFileSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonFileSend == null) {
         break missingId;
       }
 
-      id = R$id.button_menu;
+      id = R.id.button_menu;
       ImageView buttonMenu = ViewBindings.findChildViewById(rootView, id);
       if (buttonMenu == null) {
         break missingId;
       }
 
-      id = R$id.button_rate;
+      id = R.id.button_rate;
       ImageView buttonRate = ViewBindings.findChildViewById(rootView, id);
       if (buttonRate == null) {
         break missingId;
       }
 
-      id = R$id.button_send;
+      id = R.id.button_send;
       ImageView buttonSend = ViewBindings.findChildViewById(rootView, id);
       if (buttonSend == null) {
         break missingId;
       }
 
-      id = R$id.coordinatorlayout_content;
+      id = R.id.coordinatorlayout_content;
       CoordinatorLayout coordinatorlayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorlayoutContent == null) {
         break missingId;
       }
 
-      id = R$id.edittext_message;
+      id = R.id.edittext_message;
       EditText edittextMessage = ViewBindings.findChildViewById(rootView, id);
       if (edittextMessage == null) {
         break missingId;
       }
 
-      id = R$id.linearlayout_actions;
+      id = R.id.linearlayout_actions;
       LinearLayout linearlayoutActions = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutActions == null) {
         break missingId;
@@ -143,13 +143,13 @@ public final class FragmentChatBinding implements ViewBinding {
       // The content layout is the root itself, not a found child. This cast fails with
       // ClassCastException if the root changes type.
       LinearLayout linearlayoutContent = (LinearLayout) rootView;
-      id = R$id.linearlayout_messages_preloader;
+      id = R.id.linearlayout_messages_preloader;
       LinearLayout linearlayoutMessagesPreloader = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutMessagesPreloader == null) {
         break missingId;
       }
 
-      id = R$id.recyclerview_chat;
+      id = R.id.recyclerview_chat;
       // findChildViewById searches the descendants of rootView but not rootView itself, so nested
       // views are found too.
       RecyclerView recyclerviewChat = ViewBindings.findChildViewById(rootView, id);

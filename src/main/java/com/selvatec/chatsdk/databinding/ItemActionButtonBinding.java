@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds the item_action_button layout. Its root must be a LinearLayout, and textview_action must
@@ -51,7 +51,7 @@ public final class ItemActionButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent with false lets it supply layout params without attaching. Attaching
     // happens below, and only on request.
-    View root = inflater.inflate(R$layout.item_action_button, parent, false);
+    View root = inflater.inflate(R.layout.item_action_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +63,7 @@ public final class ItemActionButtonBinding implements ViewBinding {
     // A failed lookup breaks out with the ID of the missing view.
     int id;
     missingId: {
-      id = R$id.textview_action;
+      id = R.id.textview_action;
       TextView textviewAction = ViewBindings.findChildViewById(rootView, id);
       if (textviewAction == null) {
         break missingId;

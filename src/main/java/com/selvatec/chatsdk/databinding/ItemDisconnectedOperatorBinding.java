@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds item_disconnected_operator, a LinearLayout root with operator_name below it.
@@ -41,7 +41,7 @@ public final class ItemDisconnectedOperatorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only. Attaching is left to the check below, so the root is
     // never added twice.
-    View root = inflater.inflate(R$layout.item_disconnected_operator, parent, false);
+    View root = inflater.inflate(R.layout.item_disconnected_operator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ItemDisconnectedOperatorBinding implements ViewBinding {
     // A failed lookup breaks out with the ID of the missing view.
     int id;
     missingId: {
-      id = R$id.operator_name;
+      id = R.id.operator_name;
       TextView operatorName = ViewBindings.findChildViewById(rootView, id);
       if (operatorName == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds item_file. The root LinearLayout is also exposed as linearFile, and the other six views
@@ -72,7 +72,7 @@ public final class ItemFileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes layout params without attaching. With attachToParent true, a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_file, parent, false);
+    View root = inflater.inflate(R.layout.item_file, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,13 +86,13 @@ public final class ItemFileBinding implements ViewBinding {
     // Lookups run in field order, so when several views are missing, only the first one in this
     // order is reported.
     missingId: {
-      id = R$id.frame_file_progress;
+      id = R.id.frame_file_progress;
       FrameLayout frameFileProgress = ViewBindings.findChildViewById(rootView, id);
       if (frameFileProgress == null) {
         break missingId;
       }
 
-      id = R$id.imageview_image;
+      id = R.id.imageview_image;
       ImageView imageviewImage = ViewBindings.findChildViewById(rootView, id);
       if (imageviewImage == null) {
         break missingId;
@@ -103,25 +103,25 @@ public final class ItemFileBinding implements ViewBinding {
       // here, before the remaining lookups run.
       LinearLayout linearFile = (LinearLayout) rootView;
 
-      id = R$id.progressFile;
+      id = R.id.progressFile;
       ProgressBar progressFile = ViewBindings.findChildViewById(rootView, id);
       if (progressFile == null) {
         break missingId;
       }
 
-      id = R$id.textview_filename;
+      id = R.id.textview_filename;
       TextView textviewFilename = ViewBindings.findChildViewById(rootView, id);
       if (textviewFilename == null) {
         break missingId;
       }
 
-      id = R$id.textview_filesize;
+      id = R.id.textview_filesize;
       TextView textviewFilesize = ViewBindings.findChildViewById(rootView, id);
       if (textviewFilesize == null) {
         break missingId;
       }
 
-      id = R$id.textview_message;
+      id = R.id.textview_message;
       TextView textviewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textviewMessage == null) {
         break missingId;

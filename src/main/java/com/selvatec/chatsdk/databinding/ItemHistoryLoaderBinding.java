@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds item_history_loader, a LinearLayout root that must contain progressbar_history.
@@ -41,7 +41,7 @@ public final class ItemHistoryLoaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params. addView below is the sole way the root gets
     // attached.
-    View root = inflater.inflate(R$layout.item_history_loader, parent, false);
+    View root = inflater.inflate(R.layout.item_history_loader, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ItemHistoryLoaderBinding implements ViewBinding {
     // A failed lookup breaks out with the ID of the missing view.
     int id;
     missingId: {
-      id = R$id.progressbar_history;
+      id = R.id.progressbar_history;
       ProgressBar progressbarHistory = ViewBindings.findChildViewById(rootView, id);
       if (progressbarHistory == null) {
         break missingId;

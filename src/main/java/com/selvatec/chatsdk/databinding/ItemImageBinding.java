@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds item_image. The LinearLayout root must contain both imageview_image and textview_message.
@@ -46,7 +46,7 @@ public final class ItemImageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes layout params only. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(R$layout.item_image, parent, false);
+    View root = inflater.inflate(R.layout.item_image, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +59,13 @@ public final class ItemImageBinding implements ViewBinding {
     int id;
     // If both views are missing, only imageview_image is reported, because it is looked up first.
     missingId: {
-      id = R$id.imageview_image;
+      id = R.id.imageview_image;
       ImageView imageviewImage = ViewBindings.findChildViewById(rootView, id);
       if (imageviewImage == null) {
         break missingId;
       }
 
-      id = R$id.textview_message;
+      id = R.id.textview_message;
       TextView textviewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textviewMessage == null) {
         break missingId;

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -73,7 +73,7 @@ public final class ItemIncomingMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. Attaching is done below, only on
     // request, and throws NullPointerException if parent is null.
-    View root = inflater.inflate(R$layout.item_incoming_message, parent, false);
+    View root = inflater.inflate(R.layout.item_incoming_message, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +87,7 @@ public final class ItemIncomingMessageBinding implements ViewBinding {
     // Lookups run in this order, so the first missing view in it is the one named in the
     // exception.
     missingId: {
-      id = R$id.imageview_avatar;
+      id = R.id.imageview_avatar;
       CircleImageView imageviewAvatar = ViewBindings.findChildViewById(rootView, id);
       if (imageviewAvatar == null) {
         break missingId;
@@ -98,31 +98,31 @@ public final class ItemIncomingMessageBinding implements ViewBinding {
       // before the later lookups run.
       ConstraintLayout itemIncomingMessage = (ConstraintLayout) rootView;
 
-      id = R$id.linearlayout_avatar;
+      id = R.id.linearlayout_avatar;
       LinearLayout linearlayoutAvatar = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutAvatar == null) {
         break missingId;
       }
 
-      id = R$id.linearlayout_buttons_container;
+      id = R.id.linearlayout_buttons_container;
       LinearLayout linearlayoutButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutButtonsContainer == null) {
         break missingId;
       }
 
-      id = R$id.linearlayout_container;
+      id = R.id.linearlayout_container;
       LinearLayout linearlayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutContainer == null) {
         break missingId;
       }
 
-      id = R$id.pressed_buttons_container;
+      id = R.id.pressed_buttons_container;
       LinearLayout pressedButtonsContainer = ViewBindings.findChildViewById(rootView, id);
       if (pressedButtonsContainer == null) {
         break missingId;
       }
 
-      id = R$id.textview_date;
+      id = R.id.textview_date;
       TextView textviewDate = ViewBindings.findChildViewById(rootView, id);
       if (textviewDate == null) {
         break missingId;

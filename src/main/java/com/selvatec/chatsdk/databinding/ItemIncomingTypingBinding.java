@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds item_incoming_typing. The root must be a ConstraintLayout with linearlayout_container
@@ -42,7 +42,7 @@ public final class ItemIncomingTypingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes the root's layout params only. Attaching is left to the check below, where
     // a null parent with attachToParent true throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_incoming_typing, parent, false);
+    View root = inflater.inflate(R.layout.item_incoming_typing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +54,7 @@ public final class ItemIncomingTypingBinding implements ViewBinding {
     // A failed lookup breaks out with the ID of the missing view.
     int id;
     missingId: {
-      id = R$id.linearlayout_container;
+      id = R.id.linearlayout_container;
       LinearLayout linearlayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutContainer == null) {
         break missingId;

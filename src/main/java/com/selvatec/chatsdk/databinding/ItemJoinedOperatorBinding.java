@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -53,7 +53,7 @@ public final class ItemJoinedOperatorBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent shapes layout params without attaching. With attachToParent true, a null parent
     // throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.item_joined_operator, parent, false);
+    View root = inflater.inflate(R.layout.item_joined_operator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +67,19 @@ public final class ItemJoinedOperatorBinding implements ViewBinding {
     // Lookups run avatar, name, title, so the first missing view in that order is the one
     // reported.
     missingId: {
-      id = R$id.operator_avatar;
+      id = R.id.operator_avatar;
       CircleImageView operatorAvatar = ViewBindings.findChildViewById(rootView, id);
       if (operatorAvatar == null) {
         break missingId;
       }
 
-      id = R$id.operator_name;
+      id = R.id.operator_name;
       TextView operatorName = ViewBindings.findChildViewById(rootView, id);
       if (operatorName == null) {
         break missingId;
       }
 
-      id = R$id.operator_title;
+      id = R.id.operator_title;
       TextView operatorTitle = ViewBindings.findChildViewById(rootView, id);
       if (operatorTitle == null) {
         break missingId;

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds the outgoing message row. All four child views are required, so a returned binding never
@@ -58,7 +58,7 @@ public final class ItemOutgoingMessageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets parent supply layout params without attaching the view. The add below is
     // a separate step.
-    View root = inflater.inflate(R$layout.item_outgoing_message, parent, false);
+    View root = inflater.inflate(R.layout.item_outgoing_message, parent, false);
     if (attachToParent) {
       // If attachToParent is true and parent is null, this throws NullPointerException.
       parent.addView(root);
@@ -73,25 +73,25 @@ public final class ItemOutgoingMessageBinding implements ViewBinding {
     // Each ID is stored in id before its lookup. After a break, id names the first missing view in
     // the order checked here.
     missingId: {
-      id = R$id.button_error;
+      id = R.id.button_error;
       ImageButton buttonError = ViewBindings.findChildViewById(rootView, id);
       if (buttonError == null) {
         break missingId;
       }
 
-      id = R$id.guideline_left;
+      id = R.id.guideline_left;
       Guideline guidelineLeft = ViewBindings.findChildViewById(rootView, id);
       if (guidelineLeft == null) {
         break missingId;
       }
 
-      id = R$id.linearlayout_container;
+      id = R.id.linearlayout_container;
       LinearLayout linearlayoutContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearlayoutContainer == null) {
         break missingId;
       }
 
-      id = R$id.textview_date;
+      id = R.id.textview_date;
       TextView textviewDate = ViewBindings.findChildViewById(rootView, id);
       if (textviewDate == null) {
         break missingId;

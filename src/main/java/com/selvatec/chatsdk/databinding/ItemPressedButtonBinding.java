@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds the pressed-button row. The root must be a LinearLayout that contains textview_button.
@@ -41,7 +41,7 @@ public final class ItemPressedButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. Attaching happens below and needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.item_pressed_button, parent, false);
+    View root = inflater.inflate(R.layout.item_pressed_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ItemPressedButtonBinding implements ViewBinding {
     int id;
     // On a missing view, break leaves id at the failed lookup, so the message names that view.
     missingId: {
-      id = R$id.textview_button;
+      id = R.id.textview_button;
       TextView textviewButton = ViewBindings.findChildViewById(rootView, id);
       if (textviewButton == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds a plain text row. bind throws rather than returning a binding with a null field.
@@ -40,7 +40,7 @@ public final class ItemTextBinding implements ViewBinding {
       boolean attachToParent) {
     // The view is inflated unattached, so parent only lends layout params. Passing attachToParent
     // true with a null parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.item_text, parent, false);
+    View root = inflater.inflate(R.layout.item_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,7 +51,7 @@ public final class ItemTextBinding implements ViewBinding {
   public static ItemTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.textview_message;
+      id = R.id.textview_message;
       TextView textviewMessage = ViewBindings.findChildViewById(rootView, id);
       if (textviewMessage == null) {
         break missingId;

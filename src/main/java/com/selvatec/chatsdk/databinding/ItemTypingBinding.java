@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds the typing indicator row. Its only required child is a LottieAnimationView.
@@ -41,7 +41,7 @@ public final class ItemTypingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. A null parent with attachToParent true fails at
     // addView.
-    View root = inflater.inflate(R$layout.item_typing, parent, false);
+    View root = inflater.inflate(R.layout.item_typing, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class ItemTypingBinding implements ViewBinding {
     int id;
     missingId: {
       // The ID is kept in id so a failed lookup can be reported by its resource name.
-      id = R$id.animationview;
+      id = R.id.animationview;
       LottieAnimationView animationview = ViewBindings.findChildViewById(rootView, id);
       if (animationview == null) {
         break missingId;

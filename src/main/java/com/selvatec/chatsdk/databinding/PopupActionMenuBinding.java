@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds the action menu popup content: a FrameLayout that wraps the menu's RecyclerView.
@@ -48,7 +48,7 @@ public final class PopupActionMenuBinding implements ViewBinding {
   public static PopupActionMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // If attachToParent is true, parent must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.popup_action_menu, parent, false);
+    View root = inflater.inflate(R.layout.popup_action_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +59,7 @@ public final class PopupActionMenuBinding implements ViewBinding {
   public static PopupActionMenuBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.recyclerview_action_menu;
+      id = R.id.recyclerview_action_menu;
       RecyclerView recyclerviewActionMenu = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewActionMenu == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.selvatec.chatsdk.R$id;
-import com.selvatec.chatsdk.R$layout;
+import com.selvatec.chatsdk.R;
+import com.selvatec.chatsdk.R;
 
 /**
  * Binds the toast layout. text is required. toastLayoutRoot and getRoot() return the same
@@ -46,7 +46,7 @@ public final class ToastBinding implements ViewBinding {
       boolean attachToParent) {
     // parent only supplies layout params here. Attaching with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.toast, parent, false);
+    View root = inflater.inflate(R.layout.toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +58,7 @@ public final class ToastBinding implements ViewBinding {
     int id;
     missingId: {
       // text is the only lookup, so it is the only ID the error message can name.
-      id = R$id.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

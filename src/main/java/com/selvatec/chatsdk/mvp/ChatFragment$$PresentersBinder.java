@@ -15,7 +15,7 @@ public class ChatFragment$$PresentersBinder extends PresenterBinder<ChatFragment
 
     public class chatPresenterBinder extends PresenterField<ChatFragment> {
         public chatPresenterBinder() {
-            super("chatPresenter", null, ChatPresenter.class);
+            super("chatPresenter", com.arellomobile.mvp.presenter.PresenterType.LOCAL, null, ChatPresenter.class);
         }
 
         @Override

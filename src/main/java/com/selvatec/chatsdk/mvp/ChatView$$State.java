@@ -17,6 +17,11 @@ import java.util.List;
  * replayed through apply when a view attaches later, for example after a configuration change.
  */
 public class ChatView$$State extends MvpViewState<ChatView> implements ChatView {
+
+    /** True while no view is attached (moxy 1.5.5's MvpViewState has no such helper). */
+    private boolean hasNotView() {
+        return mViews == null || mViews.isEmpty();
+    }
     public class SetNotificationsVisibilityCommand extends ViewCommand<ChatView> {
         public final boolean visibility;
         

@@ -57,7 +57,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 if (mCallbacks != null) {
                     for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
                         mCallbacks.get(_i).onCreate(_db);
@@ -92,7 +92,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
             // Checks the tables in order and reports the first mismatch only, with the expected
             // and found layouts in the message.
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // The arguments are name, type, NOT NULL flag, primary key position (0 when not a
                 // key), default value and origin.
                 final HashMap<String, TableInfo.Column> _columnsMessageContainer = new HashMap<String, TableInfo.Column>(13);
