@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.dorridex.sdek.core.ui.components3.R$id;
+import com.dorridex.sdek.core.ui.components3.R;
 
 public class PhoneValidationViewNewBindingImpl extends PhoneValidationViewNewBinding {
   @Nullable
@@ -35,18 +35,18 @@ public class PhoneValidationViewNewBindingImpl extends PhoneValidationViewNewBin
     // Keys are view ids and values are slots in the array built by mapBindings. Slot 0 holds the
     // root, so the numbering here starts at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.containter_main, 1);
-    sViewsWithIds.put(R$id.container_flag, 2);
-    sViewsWithIds.put(R$id.flag_image_view, 3);
-    sViewsWithIds.put(R$id.drop_down_image_view, 4);
-    sViewsWithIds.put(R$id.vertical_devider, 5);
-    sViewsWithIds.put(R$id.container_phone, 6);
-    sViewsWithIds.put(R$id.phone_label, 7);
-    sViewsWithIds.put(R$id.phoneEditText, 8);
-    sViewsWithIds.put(R$id.clear_button, 9);
-    sViewsWithIds.put(R$id.container_message, 10);
-    sViewsWithIds.put(R$id.error_icon, 11);
-    sViewsWithIds.put(R$id.error_message, 12);
+    sViewsWithIds.put(R.id.containter_main, 1);
+    sViewsWithIds.put(R.id.container_flag, 2);
+    sViewsWithIds.put(R.id.flag_image_view, 3);
+    sViewsWithIds.put(R.id.drop_down_image_view, 4);
+    sViewsWithIds.put(R.id.vertical_devider, 5);
+    sViewsWithIds.put(R.id.container_phone, 6);
+    sViewsWithIds.put(R.id.phone_label, 7);
+    sViewsWithIds.put(R.id.phoneEditText, 8);
+    sViewsWithIds.put(R.id.clear_button, 9);
+    sViewsWithIds.put(R.id.container_message, 10);
+    sViewsWithIds.put(R.id.error_icon, 11);
+    sViewsWithIds.put(R.id.error_message, 12);
   }
 
   public PhoneValidationViewNewBindingImpl(@Nullable DataBindingComponent bindingComponent,
