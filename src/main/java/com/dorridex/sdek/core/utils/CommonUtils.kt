@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 fun doNothing() = Unit
 
 /** True when the string is neither null nor blank; the opposite of isNullOrBlank. */
-fun String?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
 
 /** Null becomes 0. */
 fun Int?.orZero(): Int = this ?: 0
