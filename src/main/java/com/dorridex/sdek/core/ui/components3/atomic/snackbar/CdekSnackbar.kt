@@ -62,7 +62,7 @@ fun CdekSnackbar(
     // A tap anywhere on the snackbar dismisses it. When data is null, neither taps nor the action
     // button dismiss anything.
     Snackbar(
-        modifier = setTestTag(Modifier.padding(8.dp), "Snackbar")
+        modifier = Modifier.padding(8.dp).setTestTag("Snackbar")
             .clickable(onClick = remember(data) { { data?.dismiss() } }),
         shape = tokens.containerShape.toShape(),
         containerColor = tokens.containerColor.toColor(),
@@ -78,7 +78,7 @@ fun CdekSnackbar(
                 Icon(
                     painter = painterResource(id = iconId),
                     contentDescription = null,
-                    modifier = setTestTag(Modifier.size(tokens.iconSize), "Icon"),
+                    modifier = Modifier.size(tokens.iconSize).setTestTag("Icon"),
                     tint = tokens.iconColor.toColor(),
                 )
                 SpacerWidth(CdekSizeTokens.XS)
@@ -92,7 +92,7 @@ fun CdekSnackbar(
             ) {
                 Text(
                     text = title,
-                    modifier = setTestTag(Modifier, "Title"),
+                    modifier = Modifier.setTestTag("Title"),
                     color = tokens.titleColor.toColor(),
                     style = tokens.titleTextStyle.toTextStyle(),
                 )
@@ -100,7 +100,7 @@ fun CdekSnackbar(
                 message?.let {
                     Text(
                         text = message,
-                        modifier = setTestTag(Modifier, "Description"),
+                        modifier = Modifier.setTestTag("Description"),
                         color = tokens.messageColor.toColor(),
                         style = tokens.messageTextStyle.toTextStyle()
                     )
@@ -112,12 +112,12 @@ fun CdekSnackbar(
                 // The callback runs the action first and then dismisses. It is keyed on both
                 // action and data, so a new lambda or a new snackbar instance never reuses a stale
                 // callback.
-                val actionCallback = remember(action, data) {
+                val actionCallback = remember<() -> Unit>(action, data) {
                     { action.invoke(); data?.dismiss() }
                 }
                 IconButton(
                     onClick = actionCallback,
-                    modifier = setTestTag(Modifier, "ActionIcon")
+                    modifier = Modifier.setTestTag("ActionIcon")
                 ) {
                     Icon(
                         painter = painterResource(id = actionIconId),

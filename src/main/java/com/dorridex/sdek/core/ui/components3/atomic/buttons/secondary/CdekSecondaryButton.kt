@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.dorridex.sdek.core.ui.components3.atomic.buttons.secondary
 
 import androidx.annotation.DrawableRes
