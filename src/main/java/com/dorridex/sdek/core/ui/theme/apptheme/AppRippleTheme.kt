@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.dorridex.sdek.core.ui.theme.apptheme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -34,7 +34,7 @@ import com.dorridex.sdek.core.ui.common.utils.typography.light
 import com.dorridex.sdek.core.ui.common.utils.typography.lineHeight
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.core.ui.theme.apptheme.color.ColorLightGreyDF
-import com.dorridex.sdek.core.ui.theme.apptheme.color.ColorSwitchUnchecked
+import com.dorridex.sdek.core.ui.theme.apptheme.color.colorSwitchUnchecked
 import com.dorridex.sdek.data.model.CheckableWrapper
 import com.dorridex.sdek.v2.modules.orders.rating.ui.model.RatingViewState
 
@@ -336,7 +336,7 @@ internal fun RatingSet(
                             .colors(
                                 checkedThumbColor = AppTheme.cdekColors.primary,
                                 checkedTrackAlpha = 0.3f,
-                                uncheckedThumbColor = ColorSwitchUnchecked,
+                                uncheckedThumbColor = colorSwitchUnchecked,
                                 uncheckedTrackAlpha = 0.3f,
                             ),
                 )
