@@ -66,8 +66,7 @@ fun GoodsListSortDialogVariant(
                         top.linkTo(parent.top)
                     }
                     .padding(end = endPadding),
-                style = lineHeight(
-                    MaterialTheme.typography.subtitle1,
+                style = MaterialTheme.typography.subtitle1.lineHeight(
                     22.sp
                 )
             )
