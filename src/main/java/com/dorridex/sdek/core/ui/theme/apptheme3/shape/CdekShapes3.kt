@@ -26,7 +26,6 @@ val LocalCdekShapes3 = staticCompositionLocalOf { CdekShapes3() }
 @ReadOnlyComposable
 fun CdekShapes3KeyTokens.toShape(): Shape = with(AppTheme3.shapes) {
     when (this@toShape) {
-        CdekShapes3KeyTokens.XS -> xs
         CdekShapes3KeyTokens.MD -> md
         CdekShapes3KeyTokens.LG -> lg
     }

@@ -58,10 +58,8 @@ val typography3 = Typography().run {
 @ReadOnlyComposable
 fun CdekTypography3KeyTokens.toTextStyle(): TextStyle = with(AppTheme3.typography) {
     when (this@toTextStyle) {
-        CdekTypography3KeyTokens.Title3Medium -> title3Medium
         CdekTypography3KeyTokens.Body1Medium -> body1Medium
         CdekTypography3KeyTokens.Body2 -> body2
-        CdekTypography3KeyTokens.SubheadlineMedium -> subheadlineMedium
         CdekTypography3KeyTokens.SubheadlineBold -> subheadlineBold
         CdekTypography3KeyTokens.Footnote1 -> footnote1
     }

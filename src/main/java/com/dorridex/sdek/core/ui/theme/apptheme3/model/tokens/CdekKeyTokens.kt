@@ -15,7 +15,7 @@ enum class CdekColorScheme3KeyTokens {
  * Corner-radius roles of theme 3, resolved through the current CdekShapes3.
  */
 enum class CdekShapes3KeyTokens {
-    XS, MD, LG
+    MD, LG
 }
 
 /**
@@ -29,7 +29,7 @@ enum class CdekSizeKeyTokens {
  * Text style roles of theme 3, resolved through the current CdekTypography3.
  */
 enum class CdekTypography3KeyTokens {
-    Title3Medium, Body1Medium, Body2, SubheadlineMedium, SubheadlineBold, Footnote1
+    Body1Medium, Body2, SubheadlineBold, Footnote1
 }
 
 /**
