@@ -2,8 +2,10 @@ package com.dorridex.sdek.core.ui
 
 import java.util.Locale
 
-/** Locale checks for texts and hints that only apply to some languages. */
+/**
+ * Questions about the device locale that change what the UI offers.
+ */
 object LocaleUtils {
-    /** True when the device's default locale language is Russian. */
+    /** Whether the current default locale is in Russian. */
     fun isRussianLocaleLanguage(): Boolean = Locale.getDefault().language == "ru"
 }

@@ -3,9 +3,9 @@ package com.dorridex.sdek.core.ui.base
 import androidx.fragment.app.Fragment
 
 /**
- * Base of the app's newer fragments: the hosting activity asks it first about the back button.
+ * Base of the newer fragments, which get the first say on a back press.
  */
 abstract class BaseV2Fragment : Fragment() {
-    /** True when the fragment consumed the back press; false lets the activity close. */
+    /** Handles a back press; true when consumed, false to let the activity close as usual. */
     open fun onBackPressed(): Boolean = false
 }
