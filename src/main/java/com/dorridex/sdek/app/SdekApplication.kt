@@ -11,7 +11,6 @@ import com.dorridex.sdek.core.auth.AuthManagerProvider
 import com.dorridex.sdek.dagger.common.BrandAppComponent
 import com.dorridex.sdek.dagger.common.BrandAppModule
 import com.dorridex.sdek.dagger.common.DaggerBrandAppComponent
-import com.jakewharton.threetenabp.AndroidThreeTen
 import timber.log.Timber
 
 /**
@@ -33,7 +32,6 @@ class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvide
             serverAddress = System.getProperty(SERVER_ADDRESS_PROPERTY) ?: getString(R.string.server_address)
         )
         if (appProperties.isDebugEnabled) Timber.plant(Timber.DebugTree())
-        AndroidThreeTen.init(this)
         appComponent = DaggerBrandAppComponent.builder()
             .brandAppModule(BrandAppModule(context = this, appProperties = appProperties))
             .build()

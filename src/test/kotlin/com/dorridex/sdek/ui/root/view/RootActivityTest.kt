@@ -31,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.afollestad.materialdialogs.actions.getActionButton
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -123,7 +124,7 @@ class RootActivityTest {
         val activity = start(paramsIntent(RootActivityParamsFactory.orders()))
         assertTrue(activity.activeFragment is ShippingListFragment)
 
-        activity.onNewIntent(paramsIntent(RootActivityParamsFactory.shopping(appLink = ShoppingAppLink.MainPage)))
+        controller!!.newIntent(paramsIntent(RootActivityParamsFactory.shopping(appLink = ShoppingAppLink.MainPage)))
         settle()
         val shopping = activity.activeFragment as ShoppingFragment
         assertEquals(R.id.action_shopping, activity.binding.navigationView.selectedItemId)
@@ -141,7 +142,7 @@ class RootActivityTest {
 
     @Test
     fun grantedLocationDefinesTheCityFromTheDevicePosition() {
-        grant(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
+        grant(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
@@ -176,23 +177,6 @@ class RootActivityTest {
     }
 
     @Test
-    fun menuBadgeHidesWhenAllAreRead() {
-        grant(Manifest.permission.POST_NOTIFICATIONS)
-        val allRead = File.createTempFile("server-data", ".json").apply {
-            writeText(File(StandInServer.DEFAULT_DATA).readText().replace("\"read\": false", "\"read\": true"))
-        }
-        val readServer = StandInServer(allRead).start()
-        System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, readServer.address)
-        try {
-            val activity = start()
-            assertFalse(activity.binding.navigationView.getOrCreateBadge(R.id.action_menu).isVisible)
-        } finally {
-            readServer.stop()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-    }
-
-    @Test
     fun backClosesFromATabButShoppingPopsItsBackStack() {
         grant(Manifest.permission.POST_NOTIFICATIONS)
         val activity = start()
@@ -212,6 +196,42 @@ class RootActivityTest {
         @BeforeClass
         fun startServer() {
             server = StandInServer().start()
+            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = server.stop()
+    }
+}
+
+/** The menu badge against a server whose notifications are all read (the app reads its address at start). */
+@RunWith(RobolectricTestRunner::class)
+class RootActivityAllReadTest {
+    @Test
+    fun menuBadgeHidesWhenAllAreRead() {
+        val app = ApplicationProvider.getApplicationContext<SdekApplication>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
+        repeat(30) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val badge = controller.get().binding.navigationView.getBadge(R.id.action_menu)
+        assertFalse(badge!!.isVisible)
+        controller.pause().stop().destroy()
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            val allRead = File.createTempFile("server-data", ".json").apply {
+                writeText(File(StandInServer.DEFAULT_DATA).readText().replace("\"read\": false", "\"read\": true"))
+            }
+            server = StandInServer(allRead).start()
             System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
         }
 
