@@ -129,6 +129,7 @@ class RootActivityTest {
         val shopping = activity.activeFragment as ShoppingFragment
         assertEquals(R.id.action_shopping, activity.binding.navigationView.selectedItemId)
         assertSame(ShoppingAppLink.MainPage, shopping.openedAppLink)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is ShoppingFragment })
     }
 
     @Test
