@@ -3,7 +3,6 @@ package com.dorridex.sdek.features.api.user
 import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.features.api.user.domain.model.UserInfo
 import com.dorridex.sdek.features.api.user.impl.data.api.UserApi
-import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -28,13 +27,11 @@ class UserInfoManager(
     fun loadAsync(silent: Boolean) {
         val token = authManager.getAuthToken()
         if (token.isEmpty || loading?.isDisposed == false) return
-        loading = load(authorization = "Bearer ${token.accessToken}")
+        loading = api.getUserInfo(authorization = "Bearer ${token.accessToken}")
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { userInfo.onNext(it) },
                 { if (silent) Timber.d(it) else Timber.e(it) }
             )
     }
-
-    private fun load(authorization: String): Single<UserInfo> = api.getUserInfo(authorization)
 }

@@ -142,6 +142,14 @@ class RootActivityTest {
     }
 
     @Test
+    fun resumeLoadsTheLoggedInUsersInfo() {
+        grant(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("app", android.content.Context.MODE_PRIVATE).edit().putString("auth_token", "token-fiz").commit()
+        val activity = start()
+        assertEquals("FIZ-1001", activity.userInfoManager.userInfo.value?.userIdentity)
+    }
+
+    @Test
     fun grantedLocationDefinesTheCityFromTheDevicePosition() {
         grant(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(LocationManager::class.java)
