@@ -24,7 +24,7 @@ while read -r gav; do
   [ -f "$aar" ] || { echo "missing $aar (build android-libs first)" >&2; exit 1; }
   d="$WORK/${g}_$a"
   mkdir -p "$d"
-  unzip -q -o "$aar" 'res/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true
+  unzip -q -o "$aar" 'res/*' 'assets/*' R.txt AndroidManifest.xml -d "$d" 2>/dev/null || true
   # a library gets an R class when it declares resources (non-empty R.txt)
   if [ -s "$d/R.txt" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
@@ -44,7 +44,10 @@ APP_PKGS=$(python3 "$(dirname "$0")/res_ids.py" "$APP/src/main/java" "$APP/src/m
 RES_ARGS+=(-S "$OUT/ids-res")
 EXTRA=$(IFS=:; echo "${PKGS[*]}"):$APP_PKGS
 # Robolectric 4.18.1 reads assets from the resource apk (test_config has no assets key it uses)
-ASSETS=(); [ -d "$APP/src/main/assets" ] && ASSETS=(-A "$APP/src/main/assets")
+# the app's assets and every library's (e.g. threetenabp's time-zone data), merged
+rm -rf "$OUT/merged-assets"; mkdir -p "$OUT/merged-assets"
+for a in "$WORK"/*/assets "$APP/src/main/assets"; do [ -d "$a" ] && cp -r "$a"/. "$OUT/merged-assets/"; done
+ASSETS=(-A "$OUT/merged-assets")
 set -x
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$APP/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" -I "$FW" \
