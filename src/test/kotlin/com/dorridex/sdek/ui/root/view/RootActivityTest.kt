@@ -133,6 +133,22 @@ class RootActivityTest {
     }
 
     @Test
+    fun controllerOpensLinksInTheRunningRootActivityOrAsANewTask() {
+        grant(Manifest.permission.POST_NOTIFICATIONS)
+        val activity = start()
+        val controller = RootActivityControllerImpl()
+        assertTrue(controller.contextIsRootActivity(activity))
+        controller.openInternalAppLink(activity, ShoppingAppLink.MainPage)
+        settle()
+        assertTrue(activity.activeFragment is ShoppingFragment)
+
+        controller.openAsNewTask(RootActivityParamsFactory.menu())
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(RootActivity::class.java.name, started.component!!.className)
+        assertTrue(started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+    }
+
+    @Test
     fun trackShoppingOrdersLinkOpensTrackingInShoppingMode() {
         grant(Manifest.permission.POST_NOTIFICATIONS)
         val link = RootActivityTarget.RootActivityAppLinkTarget(ShoppingAppLink.TrackShoppingOrders)
