@@ -8,6 +8,6 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.Widge
 data class EvaluationWidgetStateSnapshot(
     override val widgetOrder: Int,
     override val isVisible: Boolean,
-    private val isCollapsed: Boolean,
+    override val isCollapsed: Boolean,
     val isLoading: Boolean
 ) : WidgetStateSnapshot

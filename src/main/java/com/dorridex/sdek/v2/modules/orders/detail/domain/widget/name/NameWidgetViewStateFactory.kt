@@ -27,7 +27,7 @@ class NameWidgetViewStateFactory(
             widgetOrder = stateSnapshot.widgetOrder,
             isVisible = stateSnapshot.isVisible && data?.isVisible == true,
             isCollapsed = stateSnapshot.isCollapsed,
-            canCollapse = false, // Сворачивание виджета имени недоступно
+            isCollapseAvailable = false, // Сворачивание виджета имени недоступно
             isInitialState = isInitialState,
             // Кастомное название заказа или стандартное
             customOrderTitle = data?.customOrderTitle

@@ -27,6 +27,6 @@ class OrderDataStateAndData(
     override fun onNewData(data: OrderDataData?) {
         super.onNewData(data)
         // Просто обновляем данные. Состояние (видимость, сворачивание) остается прежним.
-        setData(data)
+        this.data = data
     }
 }

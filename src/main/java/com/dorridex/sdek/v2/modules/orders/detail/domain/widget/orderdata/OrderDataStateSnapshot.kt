@@ -10,7 +10,7 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.Widge
  * @property isCollapsed Свернут ли виджет.
  */
 data class OrderDataStateSnapshot(
-    val widgetOrder: Int,
-    val isVisible: Boolean,
-    val isCollapsed: Boolean
+    override val widgetOrder: Int,
+    override val isVisible: Boolean,
+    override val isCollapsed: Boolean
 ) : WidgetStateSnapshot

@@ -6,7 +6,7 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.Widge
  * Per-widget layout state: position, visibility and collapse flag, kept separate from order data.
  */
 internal data class PaymentWidgetStateSnapshot(
-    val widgetOrder: Int,
-    val isVisible: Boolean,
-    val isCollapsed: Boolean,
+    override val widgetOrder: Int,
+    override val isVisible: Boolean,
+    override val isCollapsed: Boolean,
 ) : WidgetStateSnapshot

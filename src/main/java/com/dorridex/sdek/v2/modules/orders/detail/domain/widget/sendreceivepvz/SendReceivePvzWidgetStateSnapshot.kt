@@ -6,7 +6,7 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.Widge
  * Layout state kept by the widget, separate from the order data.
  */
 data class SendReceivePvzWidgetStateSnapshot(
-    val widgetOrder: Int,
-    val isVisible: Boolean,
-    val isCollapsed: Boolean,
+    override val widgetOrder: Int,
+    override val isVisible: Boolean,
+    override val isCollapsed: Boolean,
 ) : WidgetStateSnapshot
