@@ -54,7 +54,7 @@ import com.dorridex.sdek.feature.location.fromtocityselect.domain.model.CitySele
 /**
  * This is shared by the hint's start padding and the chip's horizontal text padding.
  */
-private val selectedCityNamePadding: Dp = 8.dp
+internal val selectedCityNamePadding: Dp = 8.dp
 
 @Composable
 @ExperimentalComposeUiApi

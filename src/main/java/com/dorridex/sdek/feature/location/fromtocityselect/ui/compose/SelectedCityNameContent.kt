@@ -12,7 +12,7 @@ internal class SelectedCityNameContent(
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         with(scope) {
-            SelectedCityName(enteredText = enteredText)
+            SelectedCityName(selectedCityName = enteredText)
         }
     }
 }
