@@ -85,7 +85,7 @@ fun AddressSearchContent(
         // The initial text is read inside remember, so it is taken from the event only on the
         // first composition. Later events are picked up by the block at the end of this function.
         // With no event, the field starts empty with the cursor at position 0.
-        val neStringString = newSearchStringEvent?.contentIfNotHandled ?: ""
+        val neStringString = newSearchStringEvent?.getContentIfNotHandled() ?: ""
         mutableStateOf(
             TextFieldValue(
                 text = neStringString,
@@ -152,7 +152,7 @@ fun AddressSearchContent(
     // This applies events that arrive after the first composition. Replacing the value only when
     // the text differs keeps the user's cursor and selection when the same text comes back. The
     // cursor goes after the last character.
-    newSearchStringEvent?.contentIfNotHandled?.let {
+    newSearchStringEvent?.getContentIfNotHandled()?.let {
         if (it != searchString.text) {
             searchString = TextFieldValue(it, TextRange(it.length))
         }

@@ -102,7 +102,7 @@ fun UserLoyaltyLevelScreen(
             }
 
             // Each error message is shown only once
-            viewModel.errorMessage.observeAsState().value?.contentIfNotHandled?.let { error ->
+            viewModel.errorMessage.observeAsState().value?.getContentIfNotHandled()?.let { error ->
                 if (error.isNotBlank()) {
                     // showSnackbar suspends until the snackbar is dismissed, so it runs in the
                     // remembered scope, which is cancelled when this screen leaves composition.

@@ -47,7 +47,7 @@ fun CatalogScreen(
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     // Navigation runs during composition. A null result means no event or one already handled, so
     // nothing happens.
-    val nav = viewModel.navigation.observeAsState().value?.contentIfNotHandled
+    val nav = viewModel.navigation.observeAsState().value?.getContentIfNotHandled()
     nav?.let { DirectionRequestHandler.handle(it, navigator) }
 
     val catalogTopBarParams = remember {

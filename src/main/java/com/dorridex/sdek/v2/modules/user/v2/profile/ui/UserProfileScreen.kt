@@ -208,7 +208,7 @@ fun UserProfileScreen(
                     )
                 }
 
-                viewModel.errorMessage.observeAsState().value?.contentIfNotHandled?.let {
+                viewModel.errorMessage.observeAsState().value?.getContentIfNotHandled()?.let {
                     // A null or blank message shows no snackbar. The snackbar is shown from a
                     // coroutine because showing it suspends until it is dismissed.
                     if (it.isNotBlank()) {

@@ -89,7 +89,7 @@ internal fun IdxProfile(
 
     // Each message from the view model is shown once as a short snackbar
     val message = viewModel.message.observeAsState()
-    message.value?.contentIfNotHandled?.let {
+    message.value?.getContentIfNotHandled()?.let {
         // Blank messages are consumed but never shown.
         if (it.isNotBlank()) {
             val text = it

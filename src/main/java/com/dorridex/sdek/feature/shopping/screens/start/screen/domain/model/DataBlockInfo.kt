@@ -1,0 +1,21 @@
+package com.dorridex.sdek.feature.shopping.screens.start.screen.domain.model
+
+import com.dorridex.sdek.core.model.domain.infotype.InfoStateType
+
+/**
+ * Description of one start-screen block, as the start screen lists them.
+ */
+interface DataBlockInfo
+
+/**
+ * A block whose content lies in its info, with nothing to load.
+ */
+interface StaticDataBlockInfo : DataBlockInfo
+
+/**
+ * A block of plain text shown in the given style.
+ */
+data class LabelBlockInfo(
+    val text: String,
+    val style: InfoStateType
+) : StaticDataBlockInfo
