@@ -19,3 +19,19 @@ data class LabelBlockInfo(
     val text: String,
     val style: InfoStateType
 ) : StaticDataBlockInfo
+
+/**
+ * A block whose content is loaded from [dataUrl]; a mandatory one stays shown after a load error.
+ */
+interface DynamicDataBlockInfo : DataBlockInfo {
+    val isMandatory: Boolean
+    val dataUrl: String
+}
+
+/**
+ * A row of brands loaded from [dataUrl].
+ */
+data class BrandsBlockInfo(
+    override val isMandatory: Boolean,
+    override val dataUrl: String
+) : DynamicDataBlockInfo
