@@ -23,6 +23,7 @@ class RootPresenter(
 
     override var notificationPermissionRejected: Boolean = false
 
+    /** Work started from the activity's permission chain, which may run before any view is bound. */
     private val work = CompositeDisposable()
 
     override fun onBindFirstView(subscription: CompositeDisposable) {
@@ -41,6 +42,11 @@ class RootPresenter(
                 .subscribeOn(Schedulers.io())
                 .subscribe({ Timber.d("city defined: ${it.name}") }, Timber::e)
         )
+    }
+
+    override fun onUnbindLastView() {
+        work.clear()
+        super.onUnbindLastView()
     }
 
     override fun provideInteractor(): IBaseInteractor = interactor

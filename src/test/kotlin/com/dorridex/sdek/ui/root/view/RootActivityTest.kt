@@ -40,6 +40,12 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import timber.log.Timber
 
+/** Lets the activity's posted work and its calls to the stand-in server finish. */
+private fun settle() = repeat(30) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(20)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class RootActivityTest {
     private val app: SdekApplication get() = ApplicationProvider.getApplicationContext()
@@ -65,11 +71,6 @@ class RootActivityTest {
         controller = Robolectric.buildActivity(RootActivity::class.java, intent).setup()
         settle()
         return controller!!.get()
-    }
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
     }
 
     private fun RootActivity.select(itemId: Int) {
@@ -238,10 +239,7 @@ class RootActivityAllReadTest {
         val app = ApplicationProvider.getApplicationContext<SdekApplication>()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val controller = Robolectric.buildActivity(RootActivity::class.java).setup()
-        repeat(30) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        settle()
         val badge = controller.get().binding.navigationView.getBadge(R.id.action_menu)
         assertFalse(badge!!.isVisible)
         controller.pause().stop().destroy()
