@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST server: serves the endpoints the app calls, over the data in
- * stubs/server/data/server-data.json, on a loopback port. Errors come in the server's
- * ServerErrorDto shape.
+ * stubs/server/data/*.json (merged into one object, a test's variant file over them), on a loopback port. Errors come in the server's
+ * ServerErrorDto shape. Each area's endpoints stand in a file of their own beside this one.
  */
 package stubs.server
 
@@ -16,8 +16,15 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 
 class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
-    private val gson = Gson()
-    private val data: JsonObject = gson.fromJson(dataFile.readText(), JsonObject::class.java)
+    internal val gson = Gson()
+
+    /** Every data file's keys, then those of [dataFile] (a test's variant) over them. */
+    internal val data: JsonObject = JsonObject().apply {
+        val files = File(DEFAULT_DATA).parentFile.listFiles { file -> file.name.endsWith(".json") }!!.sorted()
+        (files + dataFile).forEach { file ->
+            gson.fromJson(file.readText(), JsonObject::class.java).entrySet().forEach { (key, value) -> add(key, value) }
+        }
+    }
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
 
     /** The address the app takes as its server address. */
@@ -57,16 +64,21 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         }
     }
 
+    /** Serves [path] (and what lies below it) with [handler]. */
+    internal fun route(path: String, handler: (HttpExchange) -> Unit) {
+        server.createContext(path) { exchange -> handler(exchange) }
+    }
+
     fun start(): StandInServer = apply { server.start() }
 
     fun stop() = server.stop(0)
 
-    private fun userOf(exchange: HttpExchange): JsonObject? {
+    internal fun userOf(exchange: HttpExchange): JsonObject? {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ") ?: return null
         return data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it.get("token").asString == token }
     }
 
-    private fun queryOf(exchange: HttpExchange): Map<String, String> =
+    internal fun queryOf(exchange: HttpExchange): Map<String, String> =
         exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }.associate {
             val (key, value) = it.split('=', limit = 2)
             key to URLDecoder.decode(value, "UTF-8")
@@ -78,13 +90,13 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         return dLat * dLat + dLon * dLon
     }
 
-    private fun error(status: Int, message: String) = JsonObject().apply {
+    internal fun error(status: Int, message: String) = JsonObject().apply {
         addProperty("status", status)
         addProperty("error", message)
         add("errors", JsonArray().apply { add(message) })
     }
 
-    private fun respond(exchange: HttpExchange, status: Int, body: JsonObject) {
+    internal fun respond(exchange: HttpExchange, status: Int, body: JsonObject) {
         val bytes = gson.toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
