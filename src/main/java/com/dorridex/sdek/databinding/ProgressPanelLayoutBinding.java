@@ -10,9 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.dorridex.sdek.apk.R;
 
 public abstract class ProgressPanelLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final View progressPanel;
 
-    protected ProgressPanelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ProgressPanelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View progressPanel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressPanel = progressPanel;
     }
 
     @NonNull

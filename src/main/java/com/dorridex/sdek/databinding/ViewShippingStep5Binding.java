@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorridex.sdek.apk.R;
 
-public abstract class ViewShippingStep5Binding extends ViewDataBinding {
+public abstract class ViewShippingStep5Binding extends ShippingPersonStepBinding {
 
-    protected ViewShippingStep5Binding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    protected ViewShippingStep5Binding(Object _bindingComponent, View _root, Object[] bindings, ViewDataBinding shortStep) {
+        super(_bindingComponent, _root, bindings, shortStep);
     }
 
     @NonNull

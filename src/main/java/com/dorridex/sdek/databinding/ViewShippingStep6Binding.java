@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorridex.sdek.apk.R;
 
-public abstract class ViewShippingStep6Binding extends ViewDataBinding {
+public abstract class ViewShippingStep6Binding extends ShippingPersonStepBinding {
 
-    protected ViewShippingStep6Binding(Object _bindingComponent, View _root, int _localFieldCount) {
-        super(_bindingComponent, _root, _localFieldCount);
+    protected ViewShippingStep6Binding(Object _bindingComponent, View _root, Object[] bindings, ViewDataBinding shortStep) {
+        super(_bindingComponent, _root, bindings, shortStep);
     }
 
     @NonNull

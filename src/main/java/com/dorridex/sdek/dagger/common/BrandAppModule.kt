@@ -2,6 +2,8 @@ package com.dorridex.sdek.dagger.common
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.dorridex.sdek.core.app.data.server.responseparser.AppServerApiErrorHandlerImpl
+import com.dorridex.sdek.core.app.data.server.responseparser.CheckSingleError
 import com.dorridex.sdek.core.app.properties.AppProperties
 import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi
@@ -13,6 +15,7 @@ import com.dorridex.sdek.features.api.user.impl.data.api.UserApi
 import com.dorridex.sdek.ui.root.presentation.IRootPresenter
 import com.dorridex.sdek.ui.root.presentation.RootInteractor
 import com.dorridex.sdek.ui.root.presentation.RootPresenter
+import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -49,6 +52,11 @@ class BrandAppModule(
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
+
+    @Provides
+    @Singleton
+    fun checkSingleError(authManager: AuthManager): CheckSingleError =
+        CheckSingleError(appServerApiErrorHandler = AppServerApiErrorHandlerImpl(authManager = authManager), gson = Gson())
 
     @Provides
     @Singleton

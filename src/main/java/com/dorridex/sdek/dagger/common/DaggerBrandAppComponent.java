@@ -3,6 +3,7 @@ package com.dorridex.sdek.dagger.common;
 import android.content.SharedPreferences;
 
 import com.dorridex.sdek.core.app.config.feature.AppFeatures;
+import com.dorridex.sdek.core.app.data.server.responseparser.CheckSingleError;
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper;
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelperImpl;
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelperImpl_Factory;
@@ -40,6 +41,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     private final Provider<ShoppingAnalytics> shoppingAnalyticsProvider;
     private final Provider<AppFeatures> appFeaturesProvider;
     private final Provider<ErrorsHelperImpl> errorsHelperImplProvider;
+    private final Provider<CheckSingleError> checkSingleErrorProvider;
 
     private DaggerBrandAppComponent(BrandAppModule brandAppModule) {
         this.brandAppModule = brandAppModule;
@@ -58,6 +60,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         this.appFeaturesProvider = DoubleCheck.provider(AppFeatures::new);
         this.errorsHelperImplProvider = DoubleCheck.provider(ErrorsHelperImpl_Factory.create(
                 () -> new ResourcesProvider(brandAppModule.getContext()), appPropertiesProvider));
+        this.checkSingleErrorProvider = DoubleCheck.provider(() -> brandAppModule.checkSingleError(authManagerProvider.get()));
     }
 
     public static Builder builder() {
@@ -81,6 +84,21 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public ErrorsHelper errorsHelper() {
         return errorsHelperImplProvider.get();
+    }
+
+    @Override
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
+    }
+
+    @Override
+    public LocationApi locationApi() {
+        return locationApiProvider.get();
+    }
+
+    @Override
+    public CheckSingleError checkSingleError() {
+        return checkSingleErrorProvider.get();
     }
 
     public static final class Builder {

@@ -5,13 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.dorridex.sdek.apk.R
-import com.dorridex.sdek.core.ui.base.tabPlaceholderView
+import com.dorridex.sdek.databinding.FragmentOrderListBinding
 
 /**
- * The user's orders tab.
+ * The user's orders tab: the order list layout (fragment_order_list) through its binding.
  */
 class ShippingListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        tabPlaceholderView(context = inflater.context, title = R.string.root_menu_orders)
+        FragmentOrderListBinding.inflate(inflater, container, false).root
 }

@@ -1,12 +1,21 @@
 package com.dorridex.sdek.core.app.data.server.responseparser
 
 import com.dorridex.sdek.core.app.exceptions.EmptyResponseException
+import io.reactivex.rxjava3.core.SingleTransformer
 import javax.inject.Inject
 import retrofit2.Response
 
 class HandlePaginationResponse @Inject constructor(
     val checkSingleError: CheckSingleError
 ) {
+    /**
+     * Checks a paged answer for server errors, then reads its page from the pagination headers.
+     */
+    operator fun <T : Any> invoke(): SingleTransformer<Response<List<T>>, PaginationRequestResponse<T>> =
+        SingleTransformer { upstream ->
+            upstream.compose(checkSingleError<Response<List<T>>>()).map { createResult(it) }
+        }
+
     fun <T> createResult(response: Response<List<T>>): PaginationRequestResponse<T> {
         // Missing or non-numeric pagination headers default to 0, e.g. an absent x-total-pages
         // gives 0.

@@ -58,7 +58,7 @@ internal class CitySearchRepositoryImpl @Inject constructor(
         items: PaginationRequestResponse<City2Dto>,
     ): CustomPaginationRequestResult<CitySearchParams, City2> {
         // An empty data list gives an empty result, not an error.
-        val domainItems = items.data.map { it.toDomain() }
+        val domainItems = items.items.map { it.toDomain() }
         // The original params are echoed back so callers can match the result to its query and
         // page. hasMore is taken from the response unchanged.
         return CustomPaginationRequestResult(params, domainItems, items.hasMore)

@@ -43,6 +43,7 @@ import com.dorridex.sdek.feature.location.fromtocityselect.ui.domain.viewmodel.C
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun CityFromToSelectScreen(viewModel: CityFromToSelectViewModel) {
     val scaffoldState = rememberScaffoldState(
@@ -60,7 +61,7 @@ fun CityFromToSelectScreen(viewModel: CityFromToSelectViewModel) {
         topBar = {
             CdekTopBarGreen(
                 title = viewModel.screenTitle,
-                onBackPressed = viewModel::onBackPressed
+                onBackClick = viewModel::onBackPressed
             )
         },
         content = { paddingValue ->
@@ -116,12 +117,12 @@ private fun CityFromToSelectContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .setTestTag("CityNamesPanel"),
-                kind = kind,
+                citySelectKind = kind,
                 enteredTextFrom = state.enteredTextFrom,
                 enteredTextTo = state.enteredTextTo,
-                hasFrom = state.selectedCityFrom != null,
-                hasTo = state.selectedCityTo != null,
-                activeSelectMode = state.activeSelectMode,
+                isFromCitySelected = state.selectedCityFrom != null,
+                isToCitySelected = state.selectedCityTo != null,
+                activeEnterMode = state.activeSelectMode,
                 onQueryTextChanged = onQueryTextChanged,
                 onQuerySourceChanged = onQuerySourceChanged,
             )
@@ -157,7 +158,7 @@ private fun CityFromToSelectContent(
                     )
                 // The small indicator sits at the bottom end, over the list, and fades in and out
                 // instead of replacing the content.
-                AnimatedVisibility(
+                androidx.compose.animation.AnimatedVisibility(
                     visible = state.isSmallProgressIndicatorVisible,
                     modifier = Modifier.align(Alignment.BottomEnd),
                 ) {

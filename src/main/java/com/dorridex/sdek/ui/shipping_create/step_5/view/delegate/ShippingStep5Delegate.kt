@@ -25,7 +25,7 @@ import com.dorridex.sdek.ui.shipping_create.step.model.IStepScreenModel
 import com.dorridex.sdek.ui.shipping_create.step.view.BaseStepDelegate
 import com.dorridex.sdek.ui.shipping_create.step_5.model.ShippingStep5ScreenModel
 import com.dorridex.sdek.ui.shipping_create.step_5.presentation.IShippingStep5Presenter
-import com.dorridex.sdek.utils.binding.BindingObservableUtils.fieldObservable
+import com.dorridex.sdek.utils.binding.BindingObservableUtils
 import com.dorridex.sdek.v2.modules.addressbook.domain.model.ContactPhoneSelectedEvent
 import com.dorridex.sdek.v2.modules.addressbook.domain.model.ContactType
 import com.dorridex.sdek.v2.modules.addressbook.ui.addressbook.AddressBookContactSelectActivity
@@ -43,13 +43,9 @@ class ShippingStep5Delegate(
 
     private lateinit var phoneBinding: PhoneValidationViewBinding
 
-    override fun getLayoutId(): Int {
-        return R.layout.view_shipping_step_5
-    }
+    override val layoutId: Int = R.layout.view_shipping_step_5
 
-    override fun getStepCode(): String {
-        return SENDER
-    }
+    override val stepCode: String = SENDER
 
     override fun shortStep(): View {
         return binding.shortStep.root
@@ -100,7 +96,7 @@ class ShippingStep5Delegate(
 
     private fun subscribeToPvzError(hasError: ObservableField<CheckOffice>) {
         subscriptions.add(
-            hasError.fieldObservable.subscribe { office ->
+            BindingObservableUtils.getFieldObservable(hasError).subscribe { office ->
                 if (office.title.isEmpty()) binding.office.setTextColor(context.color(R.color.black))
                 else binding.office.setTextColor(context.color(R.color.red))
             }
@@ -109,7 +105,7 @@ class ShippingStep5Delegate(
 
     private fun subscribeToSenderPhoneChanges(senderPhone: ObservableCustomField<String?>) {
         subscriptions.add(
-            senderPhone.fieldObservable
+            BindingObservableUtils.getFieldObservable(senderPhone)
                 .subscribe({ it: String? ->
                     if (!it.isNullOrEmpty()) {
                         enterPhoneNumberHelper?.onPhoneNumberChanged(it)
@@ -189,7 +185,7 @@ class ShippingStep5Delegate(
     }
 
     override fun hidePhoneValidationError() {
-        phoneBinding.phoneTextInputLayout.error = ""
+        phoneBinding.phoneTextInputLayout.error = null
     }
 
     override fun setCountryFromStep5(country: Country?) {

@@ -105,7 +105,7 @@ class ShippingStep6Delegate(
         })
     }
 
-    private fun subscribeToReceiverPhoneChanges(phone: ObservableCustomField<String>) {
+    private fun subscribeToReceiverPhoneChanges(phone: ObservableCustomField<String?>) {
         subscriptions.add(
             BindingObservableUtils.getFieldObservable(phone)
                 .subscribe({ newValue ->
@@ -186,7 +186,7 @@ class ShippingStep6Delegate(
 
     override fun hidePhoneValidationError() {
         // Clears the error on the layout directly, bypassing the helper.
-        phoneBinding.phoneTextInputLayout.error = ""
+        phoneBinding.phoneTextInputLayout.error = null
     }
 
     override fun setCountryToCodeStep6(country: Country?) {

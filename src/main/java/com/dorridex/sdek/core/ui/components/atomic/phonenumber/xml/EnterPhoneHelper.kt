@@ -33,7 +33,7 @@ class EnterPhoneHelper(
      * matched from the typed number.
      */
     fun initView(initialPrefix: String): TextInputEditText = with(binding) {
-        output.country = Country.RUSSIA
+        output.setCountry(Country.RUSSIA)
         setFlagForCountry(Country.RUSSIA)
 
         loadCountries(filterMode, dataSource)
@@ -121,7 +121,7 @@ class EnterPhoneHelper(
     override fun onCountryChanged(phoneCountry: Country?) {
         hideError()
         phoneCountry?.let {
-            currentCountry = it
+            setCurrentCountry(it)
             doSetPhoneNumber(it.phoneCode, true)
         }
     }
@@ -166,7 +166,7 @@ class EnterPhoneHelper(
             }
         }
 
-        output.phoneNumber = formatPhoneNumber(binding.phoneEditText.text.toString())
+        output.setPhoneNumber(formatPhoneNumber(binding.phoneEditText.text.toString()))
     }
 
     override fun requestFocus() {

@@ -1,6 +1,8 @@
 package com.dorridex.sdek.feature.location.common.impl.data.api
 
+import com.dorridex.sdek.core.model.domain.city.dto.City2Dto
 import io.reactivex.rxjava3.core.Single
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -14,6 +16,21 @@ interface LocationApi {
         @Query("latitude") latitude: Double?,
         @Query("longitude") longitude: Double?
     ): Single<DefinedCityDto>
+
+    /**
+     * One page of the cities whose name starts with [name], nearest to the given point first;
+     * [searchType] FROM or TO keeps those a shipment may leave from or go to.
+     */
+    @GET("api/v2/location/cities")
+    fun getCities2(
+        @Query("name") name: String,
+        @Query("latitude") latitude: Double?,
+        @Query("longitude") longitude: Double?,
+        @Query("page") pageNumber: Int,
+        @Query("size") pageSize: Int,
+        @Query("searchType") searchType: String?,
+        @Query("orderCreation") orderCreation: Boolean,
+    ): Single<Response<List<City2Dto>>>
 }
 
 /**

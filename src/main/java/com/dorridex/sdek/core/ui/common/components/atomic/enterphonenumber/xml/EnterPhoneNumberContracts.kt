@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  * Contracts for the XML phone-number component: DataSource supplies countries, Input is called
  * into the component, and Output reports back from it.
  */
-internal interface EnterPhoneNumberContracts {
+interface EnterPhoneNumberContracts {
     interface DataSource {
         /**
          * A Single emits once, so fresh countries need a new call.
