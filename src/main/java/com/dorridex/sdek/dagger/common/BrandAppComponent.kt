@@ -3,8 +3,11 @@ package com.dorridex.sdek.dagger.common
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
 import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
+import com.dorridex.sdek.features.api.user.UserInfoManager
 import dagger.Component
 import javax.inject.Singleton
+import retrofit2.Retrofit
 
 /**
  * The app's object graph. No annotation processor runs in this build, so its implementation,
@@ -18,4 +21,10 @@ interface BrandAppComponent {
     fun authManager(): AuthManager
 
     fun errorsHelper(): ErrorsHelper
+
+    fun retrofit(): Retrofit
+
+    fun shoppingAnalytics(): ShoppingAnalytics
+
+    fun userInfoManager(): UserInfoManager
 }

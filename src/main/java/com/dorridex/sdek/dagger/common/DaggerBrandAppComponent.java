@@ -83,6 +83,21 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         return errorsHelperImplProvider.get();
     }
 
+    @Override
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
+    }
+
+    @Override
+    public ShoppingAnalytics shoppingAnalytics() {
+        return shoppingAnalyticsProvider.get();
+    }
+
+    @Override
+    public UserInfoManager userInfoManager() {
+        return userInfoManagerProvider.get();
+    }
+
     public static final class Builder {
         private BrandAppModule brandAppModule;
 

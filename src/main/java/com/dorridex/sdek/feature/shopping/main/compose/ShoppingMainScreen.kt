@@ -12,8 +12,12 @@ import androidx.compose.material.ScaffoldState
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -39,11 +43,14 @@ import com.dorridex.sdek.feature.shopping.screens.detail.ui.compose.GoodsDetailS
 import com.dorridex.sdek.feature.shopping.screens.detail.ui.viewmodel.GoodsDetailScreenViewModel
 import com.dorridex.sdek.feature.shopping.screens.goodslist.ui.GoodsListScreen
 import com.dorridex.sdek.feature.shopping.screens.goodslist.viewmodel.GoodsListViewModel
+import com.dorridex.sdek.feature.shopping.screens.search.ui.SearchScreen
+import com.dorridex.sdek.feature.shopping.screens.search.viewmodel.SearchViewModel
 import com.dorridex.sdek.feature.shopping.screens.start.screen.ui.StartScreen
 import com.dorridex.sdek.feature.shopping.screens.start.screen.viewmodel.StartScreenViewModel
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.manualcomposablecalls.composable
 import com.ramcosta.composedestinations.spec.DestinationSpec
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Flowable
 
 /**
@@ -200,7 +207,31 @@ private fun ShoppingNavHost(
 
             composable(com.dorridex.sdek.feature.shopping.screens.destinations.SearchScreenDestination) {
                 destinationChangeLintener(SearchScreenDestination)
+                val factory = componentsHolder.searchScreenComponent.searchViewModelFactory()
+                val viewModel: SearchViewModel = viewModel {
+                    factory.create(createSavedStateHandle())
+                }
+                SearchScreen(viewModel, destinationsNavigator)
             }
         }
     )
+}
+
+/** Marks the shop's root for tests and the printed screen. */
+private fun SemanticsPropertyReceiver.ShoppingMainScreenSemantics() {
+    testTag = "ShoppingMainScreen"
+}
+
+/**
+ * Opens each deep link of [deeplinksFlow] (once) in [navController], on the main thread; the
+ * subscription ends with the effect.
+ */
+private fun DisposableEffectScope.deeplinksEffect(
+    deeplinksFlow: Flowable<ViewModelSingleEvent<Uri>>,
+    navController: NavHostController,
+): DisposableEffectResult {
+    val subscription = deeplinksFlow
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe { event -> event.getContentIfNotHandled()?.let { uri -> navController.navigate(uri) } }
+    return onDispose { subscription.dispose() }
 }

@@ -1,6 +1,6 @@
 package com.dorridex.sdek.feature.shopping.common.elements.navigation
 
-internal sealed interface NavigateAction {
+sealed interface NavigateAction {
     /**
      * Equality also compares the onActionError lambda, and lambdas compare by reference.
      */

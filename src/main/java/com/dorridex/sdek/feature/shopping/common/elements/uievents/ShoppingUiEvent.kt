@@ -1,6 +1,8 @@
 package com.dorridex.sdek.feature.shopping.common.elements.uievents
 
-internal sealed interface ShoppingUiEvent {
+import com.dorridex.sdek.feature.shopping.screens.start.datablock.brands.domain.model.BrandViewDataItem
+
+interface ShoppingUiEvent {
     /**
      * isPullToRefreshRequested defaults to false, so a bare Reload() means a reload without
      * pull-to-refresh.
@@ -17,4 +19,7 @@ internal sealed interface ShoppingUiEvent {
     ) : ShoppingUiEvent
 
     object Login  : ShoppingUiEvent
+
+    /** A brand of the start screen's brands block was tapped. */
+    data class OnBrandClick(val brand: BrandViewDataItem) : ShoppingUiEvent
 }

@@ -67,9 +67,9 @@ fun CheckoutRecipientContent(
             // scroll target and never raises events.
             CheckoutRecipientTextField(
                 modifier = Modifier.setTestTag("CheckoutRecipientPhoneField"),
-                value = phone.value,
-                field = RecipientField.PHONE,
-                label = stringResource(id = R.string.profile_phone),
+                fieldValue = phone.value,
+                fieldType = RecipientField.PHONE,
+                labelText = stringResource(id = R.string.profile_phone),
                 enabled = phone.readOnly.not(),
             )
 
@@ -90,12 +90,12 @@ fun CheckoutRecipientContent(
                 modifier = Modifier
                     .setTestTag("CheckoutRecipientSurnameField")
                     .onGloballyPositioned(onSurnamePositioned),
-                value = surname.value,
-                field = RecipientField.SURNAME,
-                label = stringResource(id = R.string.person_surname),
-                error = viewState.validationResult["SURNAME"]?.message,
+                fieldValue = surname.value,
+                fieldType = RecipientField.SURNAME,
+                labelText = stringResource(id = R.string.person_surname),
+                errorMessage = viewState.validationResult["SURNAME"]?.message,
                 enabled = surname.readOnly.not(),
-                onEvent = onUiEvent,
+                onTextFieldAction = onUiEvent,
             )
 
             Spacer(Modifier.height(16.dp))
@@ -113,12 +113,12 @@ fun CheckoutRecipientContent(
                 modifier = Modifier
                     .setTestTag("CheckoutRecipientNameField")
                     .onGloballyPositioned(onNamePositioned),
-                value = name.value,
-                field = RecipientField.NAME,
-                label = stringResource(id = R.string.person_name),
-                error = viewState.validationResult["NAME"]?.message,
+                fieldValue = name.value,
+                fieldType = RecipientField.NAME,
+                labelText = stringResource(id = R.string.person_name),
+                errorMessage = viewState.validationResult["NAME"]?.message,
                 enabled = name.readOnly.not(),
-                onEvent = onUiEvent,
+                onTextFieldAction = onUiEvent,
             )
 
             Spacer(Modifier.height(16.dp))
@@ -136,13 +136,13 @@ fun CheckoutRecipientContent(
                 modifier = Modifier
                     .setTestTag("CheckoutRecipientPatronymicField")
                     .onGloballyPositioned(onPatronymicPositioned),
-                value = patronymic.value,
-                field = RecipientField.PATRONYMIC,
-                label = stringResource(id = R.string.person_patronymic),
-                placeholder = stringResource(id = R.string.idx_patronymic_helper),
-                error = viewState.validationResult["PATRONYMIC"]?.message,
+                fieldValue = patronymic.value,
+                fieldType = RecipientField.PATRONYMIC,
+                labelText = stringResource(id = R.string.person_patronymic),
+                placeHolder = stringResource(id = R.string.idx_patronymic_helper),
+                errorMessage = viewState.validationResult["PATRONYMIC"]?.message,
                 enabled = patronymic.readOnly.not(),
-                onEvent = onUiEvent,
+                onTextFieldAction = onUiEvent,
             )
 
             Spacer(Modifier.height(16.dp))
@@ -160,15 +160,15 @@ fun CheckoutRecipientContent(
                 modifier = Modifier
                     .setTestTag("CheckoutRecipientEmailField")
                     .onGloballyPositioned(onEmailPositioned),
-                value = email.value,
-                field = RecipientField.EMAIL,
-                label = stringResource(id = R.string.profile_email),
-                error = viewState.validationResult["EMAIL"]?.message,
+                fieldValue = email.value,
+                fieldType = RecipientField.EMAIL,
+                labelText = stringResource(id = R.string.profile_email),
+                errorMessage = viewState.validationResult["EMAIL"]?.message,
                 enabled = email.readOnly.not(),
-                capitalization = KeyboardCapitalization.None,
+                keyboardCapitalization = KeyboardCapitalization.None,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done,
-                onEvent = onUiEvent,
+                onTextFieldAction = onUiEvent,
             )
 
             Spacer(Modifier.height(32.dp))

@@ -50,7 +50,7 @@ object NavigationRequestEventProcessor {
         is NavigationRequestEvent.GoToGoodsDetail -> DirectionRequest(
             direction = GoodsDetailScreenDestination(
                 GoodsDetailScreenParams(
-                    id = event.id,
+                    cartItemId = event.id,
                     title = event.title,
                 )
             )
@@ -64,10 +64,11 @@ object NavigationRequestEventProcessor {
         is NavigationRequestEvent.GoToGoodsList -> DirectionRequest(
             direction = GoodsListScreenDestination(
                 GoodsListScreenParams(
-                    catalogId = event.loadDataUrl,
+                    requestUrl = event.loadDataUrl,
                     title = event.title,
-                    searchMode = event.searchMode,
-                    searchString = event.searchString,
+                    needOpenSearch = event.searchMode,
+                    searchQuery = event.searchString.orEmpty(),
+                    searchConfirmed = event.searchConfirmed,
                 )
             )
         )

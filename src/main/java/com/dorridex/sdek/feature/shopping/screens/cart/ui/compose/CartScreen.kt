@@ -66,7 +66,7 @@ fun CartScreen(
         topBar = {
             ShoppingTopBarTitle(
                 topBarParams = topBarParams,
-                useSafeInsets = true,
+                cartIsEmpty = true,
                 backAction = { navigator.navigateUp() },
                 {},
                 titleText = stringResource(id = R.string.shopping_cart_title)
@@ -155,11 +155,11 @@ fun CartScreen(
                                 screenViewState,
                                 viewModel.isCollapsed(),
                                 imageLoaderHolder,
-                                {
-                                    viewModel.cartCollapseAction()
+                                { event ->
+                                    viewModel.onUiEvent(event)
                                 },
-                                {
-                                    viewModel.cartExpandAction()
+                                { isCollapsed ->
+                                    if (isCollapsed) viewModel.cartCollapseAction() else viewModel.cartExpandAction()
                                 }
                             )
                             PullRefreshIndicator(

@@ -20,6 +20,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.dorridex.sdek.core.ui.common.compose.ImageLoaderHolder
@@ -45,6 +46,7 @@ fun CartScreenContent(
     val scaffoldState = rememberBottomSheetScaffoldState(
         bottomSheetState = BottomSheetState(
             initialValue = if (isCollapsed) BottomSheetValue.Collapsed else BottomSheetValue.Expanded,
+            density = LocalDensity.current,
             confirmValueChange = remember(onUiAction) {
                 { newState ->
                     onUiAction(newState == BottomSheetValue.Collapsed)
@@ -124,8 +126,8 @@ fun CartScreenContent(
                 screenViewData.cartStateViewData.cart?.items?.forEach { data ->
                     CartScreenItem(
                         selectedItemId = screenViewData.id,
-                        isEnabled = screenViewData.cartStateViewData.isLoading,
-                        isDeleteEnabled = screenViewData.isDeleteLoading,
+                        isEnabled = !screenViewData.cartStateViewData.isLoading,
+                        isDeleteEnabled = !screenViewData.isDeleteLoading,
                         data = data,
                         imageLoaderHolder = imageLoaderHolder,
                         onClickAction = remember(onUiEvent) {

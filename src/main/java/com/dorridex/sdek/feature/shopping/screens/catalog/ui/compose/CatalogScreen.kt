@@ -122,7 +122,7 @@ fun CatalogScreen(
         // assertion throws.
         ShoppingErrorScreen(
             viewState.errorViewData!!,
-            onUiEvent,
+            { onUiEvent(ShoppingUiEvent.Reload()) },
             Modifier.fillMaxSize()
         )
     } else {

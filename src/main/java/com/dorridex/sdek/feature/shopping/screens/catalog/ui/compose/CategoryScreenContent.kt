@@ -95,8 +95,8 @@ private fun CategoryCard(
 			modifier = Modifier.clickable {
 				onUiEvent(
 					NavigationRequestEvent.GoToGoodsList(
-						categoryUrl = categoryDataUrl,
-						categoryTitle = categoryName,
+						loadDataUrl = categoryDataUrl,
+						title = categoryName,
 					)
 				)
 			},
@@ -139,14 +139,14 @@ private fun CategoryChildItem(
 				if (!hasChildren) {
 					goToSubCategories(
 						NavigationRequestEvent.GoToGoodsList(
-							categoryUrl = dataUrl,
-							categoryTitle = name,
+							loadDataUrl = dataUrl,
+							title = name,
 						)
 					)
 				} else {
 					goToSubCategories(
 						NavigationRequestEvent.GoToSubCatalog(
-							categoryId = id,
+							catalogId = id,
 						)
 					)
 				}

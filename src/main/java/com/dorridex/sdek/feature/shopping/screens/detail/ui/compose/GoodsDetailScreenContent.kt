@@ -72,7 +72,7 @@ fun GoodsDetailScreenContent(
     // there, in addition to skipHalfExpanded.
     val state = rememberModalBottomSheetState(
         initialValue = if (isCollapsed) ModalBottomSheetValue.Hidden else ModalBottomSheetValue.Expanded,
-        confirmStateChange = {
+        confirmValueChange = {
             onCollapseChange(it == ModalBottomSheetValue.Hidden)
             // reject half-expanded state
             return@rememberModalBottomSheetState it != ModalBottomSheetValue.HalfExpanded
@@ -94,8 +94,8 @@ fun GoodsDetailScreenContent(
     val openDialog = remember { mutableStateOf(false) }
     // This is rebuilt on every recomposition because it is not remembered.
     val topBarParams = TopBarParams(
-        enableBackAction = true,
-        actions = listOf(
+        isBackButtonVisible = true,
+        actionItems = listOf(
             ShoppingIconUiAction(R.drawable.ic_tabler_share, ShoppingUiEvent.Share),
             ShoppingIconUiAction(R.drawable.ic_tabler_home, NavigationRequestEvent.GoToHome),
             ShoppingIconUiAction(R.drawable.ic_tabler_shopping_cart, NavigationRequestEvent.GoToCartEvent),
@@ -155,7 +155,7 @@ fun GoodsDetailScreenContent(
             snackbarHost = {},
             sheetShape = roundedTopCornerShape,
             sheetBackgroundColor = DetailStyle.cartBottomSheetBackground,
-            sheetPeekHeight = if (isNotNullOrBlank(cartViewState.unavailableText)) {
+            sheetPeekHeight = if (cartViewState.unavailableText.isNotNullOrBlank()) {
                 92.dp
             } else if (cartViewState.priceHint.isEmpty() &&
                 cartViewState.rawPriceHint.isEmpty() ||
@@ -224,15 +224,15 @@ fun GoodsDetailScreenContent(
                     // in portrait layout.
                     val data = GoodsBlockViewData(
                         title = widgets.similarProducts.title,
-                        advertAction = widgets.similarProducts.dataUrl,
-                        goodsLayoutType = GoodsLayoutType.PORTRAIT,
-                        goodItems = widgets.similarProducts.similarProducts,
+                        dataUrl = widgets.similarProducts.dataUrl,
+                        layoutType = GoodsLayoutType.PORTRAIT,
+                        items = widgets.similarProducts.similarProducts,
                     )
 
                     GoodsBlock(
-                        data = data,
+                        blockViewData = data,
                         imageLoaderHolder = imageLoaderHolder,
-                        onGoods = goodsBlockOnUiEvent(onUiEvent),
+                        onGoodsSelected = goodsBlockOnUiEvent(onUiEvent),
                         onUiEvent = onUiEvent,
                     )
                     ConditionsBlock(

@@ -15,7 +15,7 @@ val goodsListToolbarSample2: @Composable () -> Unit = {
         isMeasurementSystemV2 = true,
         modifier = Modifier.fillMaxWidth(),
         sortVariant = SortVariant(
-            value = "code",
+            code = "code",
             title = "По популярности"
         ),
         onSortVariantSelected = {},

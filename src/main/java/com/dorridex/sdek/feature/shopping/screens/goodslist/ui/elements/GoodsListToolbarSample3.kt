@@ -17,7 +17,7 @@ val goodsListToolbarSample3: @Composable () -> Unit = {
         isQuickOrderEnabled = false,
         modifier = Modifier.fillMaxWidth(),
         sortVariant = SortVariant(
-            value = "code",
+            code = "code",
             title = "По популярности"
         ),
         onSortVariantSelected = {},

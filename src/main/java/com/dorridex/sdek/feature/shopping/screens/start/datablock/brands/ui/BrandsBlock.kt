@@ -129,7 +129,7 @@ private fun BrandItem(
                     val clickHandler = remember(item, onUiEvent) { { onUiEvent(ShoppingUiEvent.OnBrandClick(item)) } }
                     // Padding follows clickable, so the 8dp margin around the logo also responds
                     // to taps.
-                    SubcomposeAsyncImageContent(
+                    this@SubcomposeAsyncImage.SubcomposeAsyncImageContent(
                         modifier = Modifier
                             .clickable(onClick = clickHandler)
                             .padding(8.dp),

@@ -15,8 +15,10 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 
 import com.dorridex.sdek.core.ui.common.compose.ImageLoaderHolder
+import com.dorridex.sdek.feature.shopping.R
 import com.dorridex.sdek.feature.shopping.common.elements.goods.domain.viewdata.GoodsShortInfoViewData
 import com.dorridex.sdek.feature.shopping.common.elements.goods.ui.goodscard.GoodsCard
 import com.dorridex.sdek.feature.shopping.common.elements.goods.ui.goodscard.GoodsCardStyle
@@ -55,8 +57,8 @@ fun GoodsBlock(
             onShowAll = {
                 onUiEvent(
                     NavigationRequestEvent.GoToGoodsList(
-                        categoryUrl = blockViewData.showAllUrl,
-                        categoryName = blockViewData.title,
+                        loadDataUrl = blockViewData.dataUrl,
+                        title = blockViewData.title,
                     )
                 )
             },
@@ -157,12 +159,13 @@ private fun Header(
             onClick = {
                 onUiEvent(
                     NavigationRequestEvent.GoToGoodsList(
-                        categoryUrl = blockViewData.showAllUrl,
-                        categoryName = blockViewData.title,
+                        loadDataUrl = blockViewData.dataUrl,
+                        title = blockViewData.title,
                     )
                 )
             }
         ) {
+            Text(text = stringResource(R.string.action_show_all))
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorridex.sdek.feature.shopping.screens.start.screen.domain.model
 
 import com.dorridex.sdek.core.model.domain.infotype.InfoStateType
+import com.dorridex.sdek.feature.shopping.common.elements.goods.domain.model.GoodsLayoutType
 
 /**
  * Description of one start-screen block, as the start screen lists them.
@@ -34,4 +35,15 @@ interface DynamicDataBlockInfo : DataBlockInfo {
 data class BrandsBlockInfo(
     override val isMandatory: Boolean,
     override val dataUrl: String
+) : DynamicDataBlockInfo
+
+/**
+ * A row of goods loaded from [dataUrl], titled [title]; "show all" opens [fullDataUrl].
+ */
+data class GoodsBlockInfo(
+    override val isMandatory: Boolean,
+    override val dataUrl: String,
+    val title: String,
+    val fullDataUrl: String,
+    val contentStyle: GoodsLayoutType,
 ) : DynamicDataBlockInfo

@@ -22,7 +22,7 @@ class GoodsBlockViewDataFactory @Inject constructor(
         return GoodsBlockViewData(
             title = blockInfo.title,
             dataUrl = blockInfo.fullDataUrl,
-            contentStyle = blockInfo.contentStyle,
+            layoutType = blockInfo.contentStyle,
             items = data.items.map { goodsShortInfoViewDataFactory.create(it.goodsShortInfo) }
         )
     }
