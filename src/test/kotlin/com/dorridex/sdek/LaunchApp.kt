@@ -1,14 +1,30 @@
 package com.dorridex.sdek
 
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.dorridex.sdek.app.SdekApplication
+import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -17,45 +33,298 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.StandInServer
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Not a test (surefire skips the name): starts the manifest's launcher activity, run by [main]. */
+/**
+ * Not a test (surefire skips the name): starts the manifest's launcher activity and runs a user's
+ * steps on it, as [main] hands them over (see the README). After the start and after each step it
+ * prints the screen of the activity on top (views, and Compose content as its semantics nodes),
+ * the dialogs, popups and toasts that show, and writes `step-N.png`.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LaunchApp {
+    private val app = ApplicationProvider.getApplicationContext<SdekApplication>()
+
+    /** The app's activities, the one on top last, each with the intent that started it. */
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+    private val top: Activity get() = stack.last().first.get()
+    private var toastsShown = 0
+    /** The permission request that the system's dialog shows, and the last request seen. */
+    private var permissionsAsked: PermissionsRequest? = null
+    private var permissionsSeen: PermissionsRequest? = null
+
     @Test
     fun run() {
-        val app = ApplicationProvider.getApplicationContext<SdekApplication>()
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(launcher, intent).setup().visible().get()
-        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) }
-        fun dump(view: View, depth: Int) {
-            val id = if (view.id != View.NO_ID) " #" + view.resources.getResourceEntryName(view.id) else ""
-            val text = (view as? TextView)?.text?.let { " \"$it\"" }.orEmpty()
-            println("  ".repeat(depth) + view.javaClass.simpleName + id + text)
-            if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+        val steps = System.getProperty(STEPS_PROPERTY).orEmpty().split(SEPARATOR).filter { it.isNotEmpty() }
+        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        settle(1000)
+        show(0, "start")
+        steps.forEachIndexed { index, step ->
+            act(step)
+            settle(1000)
+            show(index + 1, step)
         }
-        val root = activity.window.decorView
-        dump(root, 0)
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
-        val bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        val out = File(System.getProperty("app.out", "."), "launch.png")
+    }
+
+    /** Carries out one step; a step that finds nothing to act on ends the run. */
+    private fun act(step: String) {
+        if (stack.isEmpty()) throw AssertionError("the app has closed: nothing takes \"$step\"")
+        val verb = step.substringBefore(':')
+        val argument = step.substringAfter(':', "")
+        when (verb) {
+            "tap" -> tap(argument)
+            "type" -> type(argument.substringBefore('='), argument.substringAfter('=', ""))
+            "back" -> back()
+            "link" -> link(Uri.parse(argument))
+            "wait" -> settle(argument.toLong())
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link: or wait:")
+        }
+    }
+
+    private fun tap(target: String) {
+        permissionsAsked?.let { asked ->
+            if (target == ALLOW || target == DENY) {
+                val result = if (target == ALLOW) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                if (target == ALLOW) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                permissionsAsked = null
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { result })
+                return
+            }
+        }
+        for (root in windows()) {
+            findView(root, target) { it !is ViewRootForTest }?.let { view ->
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
+                return
+            }
+            for (node in composeNodes(root)) {
+                if (matches(node, target)) {
+                    val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                        ?: throw AssertionError("\"$target\" is shown but nothing there can be tapped")
+                    clickable.config[SemanticsActions.OnClick].action!!.invoke()
+                    return
+                }
+            }
+        }
+        throw AssertionError("tap: found no visible view or Compose node whose ${describe(target)}")
+    }
+
+    private fun type(target: String, value: String) {
+        for (root in windows()) {
+            findView(root, target) { it is EditText || it is TextInputLayout }?.let { view ->
+                val field = (view as? TextInputLayout)?.editText ?: view as EditText
+                field.requestFocus()
+                field.setText(value)
+                return
+            }
+            composeNodes(root).firstOrNull { SemanticsActions.SetText in it.config && matches(it, target) }?.let { node ->
+                node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+                return
+            }
+        }
+        throw AssertionError("type: found no visible text field whose ${describe(target)}")
+    }
+
+    /** Back goes to the dialog on top, else to the activity on top. */
+    private fun back() {
+        val dialog = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) dialog.onBackPressed() else top.onBackPressed()
+    }
+
+    /** Hands [uri] over as the system does: to the app's activity whose intent filter takes it, else the launcher. */
+    private fun link(uri: Uri) {
+        val intent = Intent(Intent.ACTION_VIEW, uri).setPackage(app.packageName)
+        val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+        val target = info?.name ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component!!.className
+        intent.setClassName(app.packageName, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val reuse = stack.indexOfLast { it.first.get().javaClass.name == target }
+        val single = info != null && info.launchMode != android.content.pm.ActivityInfo.LAUNCH_MULTIPLE
+        if (reuse >= 0 && (single || reuse == stack.lastIndex)) {
+            while (stack.lastIndex > reuse) finishTop()
+            stack.last().first.newIntent(intent)
+        } else {
+            start(intent)
+        }
+    }
+
+    /** Starts the activity of [intent] over the one on top, and follows it. */
+    private fun start(intent: Intent) {
+        stack.lastOrNull()?.first?.pause()
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        stack += Robolectric.buildActivity(type, intent).setup() to intent
+        if (stack.size > 1) stack[stack.size - 2].first.stop()
+    }
+
+    /** Ends the activity on top, hands its result to the one below and brings that one back. */
+    private fun finishTop() {
+        val (controller, intent) = stack.removeAt(stack.lastIndex)
+        val finished = controller.get()
+        controller.pause().stop().destroy()
+        stack.lastOrNull()?.first?.let { below ->
+            runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
+            below.restart().resume()
+        }
+    }
+
+    /** Lets the app and the stand-in work for [millis], following the activities that start and finish. */
+    private fun settle(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // the system's dialog: see show()
+                val info = next.resolveActivityInfo(app.packageManager, 0)
+                if (info != null && info.packageName == app.packageName) {
+                    start(next.setClassName(app.packageName, info.name))
+                } else {
+                    println("(started outside the app: $next)")
+                }
+            }
+            while (stack.isNotEmpty() && top.isFinishing) finishTop()
+        } while (System.currentTimeMillis() < end && stack.isNotEmpty())
+    }
+
+    /** Prints the screen on top, its dialogs, popups, toasts and asked permissions, and writes step-[index].png. */
+    private fun show(index: Int, step: String) {
+        println("=== step $index: $step")
+        if (stack.isEmpty()) return println("(the app has closed)")
+        println("activity: ${top.javaClass.name}")
+        val roots = windows().reversed()
+        roots.forEachIndexed { i, root ->
+            if (i > 0) println("--- window over it: ${root.javaClass.simpleName}")
+            dump(root, 0)
+        }
+        val toasts = ShadowToast.shownToastCount()
+        if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        toastsShown = toasts
+        shadowOf(top).lastRequestedPermission?.takeIf { it !== permissionsSeen }?.let { permissionsAsked = it; permissionsSeen = it }
+        permissionsAsked?.let { println("system dialog: allow ${it.requestedPermissions.joinToString()}? ($ALLOW / $DENY)") }
+        val base = roots.first()
+        val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        roots.forEach { root ->
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        val out = File(System.getProperty("app.out", "."), "step-$index.png")
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("screenshot: " + out.absolutePath)
     }
+
+    private fun dump(view: View, depth: Int) {
+        if (view.visibility != View.VISIBLE) return
+        val id = if (view.id != View.NO_ID) runCatching { " #" + view.resources.getResourceEntryName(view.id) }.getOrDefault("") else ""
+        val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" }.orEmpty()
+        val hint = (view as? EditText)?.hint?.let { " hint=\"$it\"" }.orEmpty()
+        val description = view.contentDescription?.let { " desc=\"$it\"" }.orEmpty()
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + hint + description)
+        if (view is ViewRootForTest) {
+            fun node(node: SemanticsNode, level: Int) {
+                val line = label(node)
+                if (line.isNotEmpty()) println("  ".repeat(level) + "[$line]")
+                node.children.forEach { node(it, if (line.isNotEmpty()) level + 1 else level) }
+            }
+            node(view.semanticsOwner.rootSemanticsNode, depth + 1)
+        } else if (view is ViewGroup) {
+            for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
+        }
+    }
+
+    private fun label(node: SemanticsNode): String {
+        val config = node.config
+        return listOfNotNull(
+            config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")?.let { "\"$it\"" },
+            config.getOrNull(SemanticsProperties.EditableText)?.let { "field \"$it\"" },
+            config.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "desc \"$it\"" },
+            config.getOrNull(SemanticsProperties.TestTag)?.let { "tag $it" },
+            "clickable".takeIf { SemanticsActions.OnClick in config },
+        ).joinToString(" ")
+    }
+
+    /** The visible root views of the activity on top, dialogs and popups first, the activity's own last. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val activity = top
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && activityOf(it.context).let { owner -> owner == null || owner == activity } }
+            .reversed()
+    }
+
+    private fun activityOf(context: Context): Activity? =
+        generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } as Activity?
+
+    /** The first visible view, in tree order, that [target] names (`#id`, text, hint or content description) and [accept] takes. */
+    private fun findView(view: View, target: String, accept: (View) -> Boolean): View? {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return null
+        val named = if (target.startsWith("#")) {
+            view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == target.drop(1)
+        } else {
+            (view as? TextView)?.text?.toString() == target || (view as? TextView)?.hint?.toString() == target ||
+                (view as? TextInputLayout)?.hint?.toString() == target || view.contentDescription?.toString() == target
+        }
+        if (named && accept(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findView(view.getChildAt(i), target, accept)?.let { return it }
+        return null
+    }
+
+    /** The visible semantics nodes (merged, as a user sees them) of the Compose roots below [root], in order. */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        val nodes = ArrayList<SemanticsNode>()
+        fun collect(node: SemanticsNode) {
+            if (node.layoutInfo.isPlaced && node.boundsInWindow.width > 0 && node.boundsInWindow.height > 0) nodes += node
+            node.children.forEach(::collect)
+        }
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode)
+            else if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return nodes
+    }
+
+    private fun matches(node: SemanticsNode, target: String): Boolean {
+        val config = node.config
+        if (target.startsWith("#")) return config.getOrNull(SemanticsProperties.TestTag) == target.drop(1)
+        return config.getOrNull(SemanticsProperties.Text)?.any { it.text == target } == true ||
+            config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true ||
+            config.getOrNull(SemanticsProperties.EditableText)?.text == target
+    }
+
+    private fun describe(target: String) =
+        if (target.startsWith("#")) "id or test tag is \"${target.drop(1)}\"" else "text or content description is \"$target\""
+
+    companion object {
+        const val STEPS_PROPERTY = "app.steps"
+        const val SEPARATOR = "\u001f"
+        private const val ALLOW = "Allow"
+        private const val DENY = "Deny"
+    }
 }
 
-/** Starts the stand-in server, then the app under Robolectric (which needs its JUnit runner). */
-fun main() {
-    val server = StandInServer().start()
+/** Starts the stand-in server, then the app under Robolectric (which needs its JUnit runner) with the given steps. */
+fun main(args: Array<String>) {
+    val server = stubs.server.StandInServer().start()
     System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
+    System.setProperty(LaunchApp.STEPS_PROPERTY, args.joinToString(LaunchApp.SEPARATOR))
     val result = JUnitCore().run(Request.method(LaunchApp::class.java, "run"))
-    result.failures.forEach { println(it.trace) }
+    result.failures.forEach { failure ->
+        println(if (failure.exception is AssertionError) "step failed: ${failure.message}" else failure.trace)
+    }
     server.stop()
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
