@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dorridex.sdek.R$styleable;
 import com.dorridex.sdek.apk.R;
 import com.dorridex.sdek.core.utils.Guard;
 
@@ -54,7 +53,7 @@ public class ExpandableLayout extends LinearLayout {
         boolean isDisableDisappearing = false;
 
         if (attrs != null) {
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.ExpandableLayout);
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
             // Attribute 1 (default true) starts the layout closed. Attribute 0 disables the
             // disappearing animation.
             expandState = typedArray.getBoolean(1, true) ? ExpandState.CLOSED : ExpandState.EXPANDED;

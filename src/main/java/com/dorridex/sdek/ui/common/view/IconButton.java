@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.dorridex.sdek.R$styleable;
 import com.dorridex.sdek.apk.R;
 
 import org.apache.commons.lang3.StringUtils;
@@ -35,7 +34,7 @@ public class IconButton extends ConstraintLayout {
         setRippleBackground(context);
 
         if (attrs != null) {
-            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.IconButton);
+            final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IconButton);
             try {
                 // Attribute 0 is the icon, 2 the text resource and 1 the label. A resource id of 0
                 // means not set.
@@ -43,8 +42,9 @@ public class IconButton extends ConstraintLayout {
                 @StringRes int textRes = typedArray.getResourceId(2, 0);
 
                 @Nullable String label = typedArray.getString(1);
-                if (textRes == 0) {
-                    typedArray.getString(2);
+                @Nullable String text = textRes == 0 ? typedArray.getString(2) : null;
+                if (text != null) {
+                    setText(text);
                 }
 
                 // Only values that are set override the inflated layout defaults.

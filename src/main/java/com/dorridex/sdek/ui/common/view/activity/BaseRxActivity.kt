@@ -13,6 +13,7 @@ import com.dorridex.sdek.core.mvp.presenter.IBasePresenter
 import com.dorridex.sdek.core.mvp.screenmodel.BaseScreenModel
 import com.dorridex.sdek.core.mvp.view.IBaseView
 import com.dorridex.sdek.dagger.common.BrandAppComponent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.UUID
 
 /**
@@ -39,6 +40,9 @@ abstract class BaseRxActivity<B : ViewDataBinding> : AppCompatActivity(), IBaseV
     /** The presenter's screen model, once the presenter has handed it over. */
     var screenModel: BaseScreenModel? = null
         private set
+
+    /** Subscriptions made while the activity lives; disposed in [onDestroy]. */
+    val onCreateSubscription = CompositeDisposable()
 
     private lateinit var instanceId: String
 
@@ -76,6 +80,7 @@ abstract class BaseRxActivity<B : ViewDataBinding> : AppCompatActivity(), IBaseV
         // A configuration change keeps the instance id, so only a real finish ends the view.
         if (isFinishing) presenter().onDestroy(this, instanceId)
         handler.removeCallbacksAndMessages(null)
+        onCreateSubscription.clear()
         super.onDestroy()
     }
 

@@ -34,7 +34,7 @@ fun CdekRichText(
         textAlign = textAlign,
         textStyle = textStyle,
         onUrlClick = onUrlClick,
-        defaultLinkStyle = defaultLinkStyle,
+        linkStyle = defaultLinkStyle,
         modifier = modifier
     )
 }

@@ -1,3 +1,6 @@
+// helpersHashCode is the library's @PublishedApi member that its inline ConstraintLayout reads.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package com.dorridex.sdek.core.ui.components.composite.toolbar
 
 import androidx.compose.foundation.layout.padding
@@ -14,12 +17,21 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import com.dorridex.sdek.core.ui.common.utils.setTestTag
 import com.dorridex.sdek.core.ui.components.R
@@ -152,4 +164,51 @@ internal class TopBarLayoutContent<ActionData>(
             onHelpersChanged()
         }
     }
+    /** Title between the back button's slot and the slots of the actions and the menu. */
+    private val titleConstraints: ConstrainScope.() -> Unit = {
+        start.linkTo(parent.start, margin = if (isNavIconVisible) SLOT else 0.dp)
+        end.linkTo(parent.end, margin = SLOT * (actions.size + if (dropDownMenuActions.isEmpty()) 0 else 1))
+        centerVerticallyTo(parent)
+        width = Dimension.fillToConstraints
+    }
+
+    private val navIconConstraints: ConstrainScope.() -> Unit = {
+        start.linkTo(parent.start, margin = 4.dp)
+        centerVerticallyTo(parent)
+    }
+
+    private val progressConstraints: ConstrainScope.() -> Unit = {
+        end.linkTo(parent.end, margin = 16.dp)
+        centerVerticallyTo(parent)
+    }
+
+    private val dropdownConstraints: ConstrainScope.() -> Unit = {
+        end.linkTo(parent.end, margin = 4.dp)
+        centerVerticallyTo(parent)
+    }
+
+    /** The actions end at the menu's button where there is one, else at the bar's end. */
+    private fun actionsConstraints(
+        dropDownMenuActions: List<DropdownMenuAction<ActionData>>,
+        dropDownMenuRef: ConstrainedLayoutReference
+    ): ConstrainScope.() -> Unit = {
+        if (dropDownMenuActions.isEmpty()) end.linkTo(parent.end, margin = 4.dp) else end.linkTo(dropDownMenuRef.start)
+        centerVerticallyTo(parent)
+    }
+
+    private companion object {
+        /** The width that the back button, each action and the menu button take. */
+        val SLOT = 48.dp
+    }
+}
+
+/** The back button reads as a button named "Back". */
+private val navBackButtonSemantics: SemanticsPropertyReceiver.() -> Unit = {
+    contentDescription = "Back"
+    role = Role.Button
+}
+
+/** A long press on the title runs this handler. */
+private fun (() -> Unit).titleLongPressHandler(): suspend PointerInputScope.() -> Unit = {
+    detectTapGestures(onLongPress = { this@titleLongPressHandler() })
 }

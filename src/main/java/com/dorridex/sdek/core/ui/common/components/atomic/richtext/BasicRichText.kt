@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.dorridex.sdek.core.model.components.richtext.domain.ParseResult
@@ -26,6 +27,7 @@ import com.dorridex.sdek.core.model.components.richtext.parser.RichTextParser
  *
  */
 @SuppressLint("ModifierParameter")
+@OptIn(ExperimentalTextApi::class)
 @Composable
 fun BasicRichText(
     richText: String,
