@@ -62,6 +62,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
                 })
             }
         }
+        linksRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

@@ -1,6 +1,7 @@
 package com.dorridex.sdek.app
 
 import android.app.Application
+import androidx.work.Configuration
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.app.AppElementsProvider
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
@@ -11,17 +12,26 @@ import com.dorridex.sdek.core.auth.AuthManagerProvider
 import com.dorridex.sdek.dagger.common.BrandAppComponent
 import com.dorridex.sdek.dagger.common.BrandAppModule
 import com.dorridex.sdek.dagger.common.DaggerBrandAppComponent
+import com.dorridex.sdek.features.api.mindbox.MindboxManager
+import com.dorridex.sdek.features.api.mindbox.MindboxManagerProvider
 import timber.log.Timber
 
 /**
  * The app: builds the object graph and hands its parts to code that has only a Context.
  */
-class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvider, AuthManagerProvider {
+class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvider, AuthManagerProvider,
+    MindboxManagerProvider, Configuration.Provider {
 
     lateinit var appComponent: BrandAppComponent
         private set
 
     private lateinit var appProperties: AppProperties
+
+    private val mindboxManager = MindboxManager()
+
+    /** WorkManager starts on first use with this configuration (the app's manifest has no initializer). */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
@@ -50,6 +60,8 @@ class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvide
     override fun authManager(): AuthManager = appComponent.authManager()
 
     override fun errorsHelper(): ErrorsHelper = appComponent.errorsHelper()
+
+    override fun mindboxManager(): MindboxManager = mindboxManager
 
     companion object {
         /** The system property that overrides the server address of res/values/settings.xml. */

@@ -12,6 +12,9 @@ class AuthManager(
     /** The stored token; empty when nobody is logged in. */
     fun getAuthToken(): AuthToken = AuthToken(accessToken = preferences.getString(KEY_TOKEN, null).orEmpty())
 
+    /** True while a user is logged in, that is while a token is stored. */
+    fun isV2Authorized(): Boolean = getAuthToken().accessToken.isNotEmpty()
+
     /** Ends the session: the stored token is removed. */
     fun logout() {
         preferences.edit().remove(KEY_TOKEN).apply()

@@ -2,6 +2,10 @@ package com.dorridex.sdek.dagger.common
 
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
 import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.core.model.app.navigation.AppNavigator
+import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
+import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler
+import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper
 import com.dorridex.sdek.ui.root.view.RootActivity
 import dagger.Component
 import javax.inject.Singleton
@@ -18,4 +22,12 @@ interface BrandAppComponent {
     fun authManager(): AuthManager
 
     fun errorsHelper(): ErrorsHelper
+
+    fun appNavigator(): AppNavigator
+
+    fun appLinksHandler(): AppLinksHandler
+
+    fun notificationsHelper(): NotificationsHelper
+
+    fun notificationsApi(): NotificationsApi
 }

@@ -3,7 +3,20 @@ package com.dorridex.sdek.dagger.common
 import android.content.Context
 import android.content.SharedPreferences
 import com.dorridex.sdek.core.app.properties.AppProperties
+import androidx.core.app.NotificationManagerCompat
 import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.core.model.app.navigation.AppNavigator
+import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityController
+import com.dorridex.sdek.core.utils.PermissionsHelper
+import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler
+import com.dorridex.sdek.features.api.applinks.parsers.AppLinkParsersFactory
+import com.dorridex.sdek.features.api.applinks.processors.AppLinkProcessorsFactory
+import com.dorridex.sdek.features.api.appnavigator.AppNavigationRegistry
+import com.dorridex.sdek.features.api.appnavigator.AppNavigatorImpl
+import com.dorridex.sdek.features.api.webview.domain.interactor.WebAuthInteractor
+import com.dorridex.sdek.ui.root.view.RootActivityControllerImpl
+import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper
+import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelperImpl
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
@@ -84,5 +97,43 @@ class BrandAppModule(
         context = context,
         interactor = RootInteractor(authManager = authManager, notificationsApi = notificationsApi),
         userLocationManager = userLocationManager
+    )
+
+    @Provides
+    @Singleton
+    fun rootActivityController(): RootActivityController = RootActivityControllerImpl()
+
+    @Provides
+    @Singleton
+    fun appNavigator(rootActivityController: RootActivityController): AppNavigator = AppNavigatorImpl(
+        destinations = AppNavigationRegistry.destinations(),
+        actions = AppNavigationRegistry.actions(
+            webAuthInteractor = WebAuthInteractor(),
+            rootActivityController = rootActivityController
+        )
+    )
+
+    @Provides
+    @Singleton
+    fun appLinksHandler(
+        appNavigator: AppNavigator,
+        rootActivityController: RootActivityController,
+        authManager: AuthManager
+    ): AppLinksHandler = AppLinksHandler(
+        parsers = AppLinkParsersFactory.create(),
+        processorsFactory = AppLinkProcessorsFactory(
+            appNavigator = appNavigator,
+            rootActivityController = rootActivityController,
+            authManager = authManager,
+            appProperties = appProperties
+        )
+    )
+
+    @Provides
+    @Singleton
+    fun notificationsHelper(): NotificationsHelper = NotificationsHelperImpl(
+        context = context,
+        notificationManagerCompat = NotificationManagerCompat.from(context),
+        permissionsHelper = PermissionsHelper(context = context)
     )
 }

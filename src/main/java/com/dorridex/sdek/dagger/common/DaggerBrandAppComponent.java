@@ -9,6 +9,10 @@ import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelperImpl_Factory;
 import com.dorridex.sdek.core.app.properties.AppProperties;
 import com.dorridex.sdek.core.app.resources.ResourcesProvider;
 import com.dorridex.sdek.core.auth.AuthManager;
+import com.dorridex.sdek.core.model.app.navigation.AppNavigator;
+import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityController;
+import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler;
+import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper;
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi;
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi;
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics;
@@ -40,6 +44,10 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     private final Provider<ShoppingAnalytics> shoppingAnalyticsProvider;
     private final Provider<AppFeatures> appFeaturesProvider;
     private final Provider<ErrorsHelperImpl> errorsHelperImplProvider;
+    private final Provider<RootActivityController> rootActivityControllerProvider;
+    private final Provider<AppNavigator> appNavigatorProvider;
+    private final Provider<AppLinksHandler> appLinksHandlerProvider;
+    private final Provider<NotificationsHelper> notificationsHelperProvider;
 
     private DaggerBrandAppComponent(BrandAppModule brandAppModule) {
         this.brandAppModule = brandAppModule;
@@ -58,6 +66,12 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         this.appFeaturesProvider = DoubleCheck.provider(AppFeatures::new);
         this.errorsHelperImplProvider = DoubleCheck.provider(ErrorsHelperImpl_Factory.create(
                 () -> new ResourcesProvider(brandAppModule.getContext()), appPropertiesProvider));
+        this.rootActivityControllerProvider = DoubleCheck.provider(brandAppModule::rootActivityController);
+        this.appNavigatorProvider = DoubleCheck.provider(
+                () -> brandAppModule.appNavigator(rootActivityControllerProvider.get()));
+        this.appLinksHandlerProvider = DoubleCheck.provider(() -> brandAppModule.appLinksHandler(
+                appNavigatorProvider.get(), rootActivityControllerProvider.get(), authManagerProvider.get()));
+        this.notificationsHelperProvider = DoubleCheck.provider(brandAppModule::notificationsHelper);
     }
 
     public static Builder builder() {
@@ -71,6 +85,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         activity.shoppingAnalytics = shoppingAnalyticsProvider.get();
         activity.userInfoManager = userInfoManagerProvider.get();
         activity.appFeatures = appFeaturesProvider.get();
+        activity.appLinksHandler = appLinksHandlerProvider.get();
     }
 
     @Override
@@ -81,6 +96,26 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public ErrorsHelper errorsHelper() {
         return errorsHelperImplProvider.get();
+    }
+
+    @Override
+    public AppNavigator appNavigator() {
+        return appNavigatorProvider.get();
+    }
+
+    @Override
+    public AppLinksHandler appLinksHandler() {
+        return appLinksHandlerProvider.get();
+    }
+
+    @Override
+    public NotificationsHelper notificationsHelper() {
+        return notificationsHelperProvider.get();
+    }
+
+    @Override
+    public NotificationsApi notificationsApi() {
+        return notificationsApiProvider.get();
     }
 
     public static final class Builder {

@@ -3,6 +3,7 @@ package com.dorridex.sdek.ui.root.view
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -18,6 +19,7 @@ import com.dorridex.sdek.core.app.AppSessionSettings
 import com.dorridex.sdek.core.app.config.feature.AppFeatures
 import com.dorridex.sdek.core.app.logs.debuglogger.DebugLogger
 import com.dorridex.sdek.core.model.app.applink.AppLink
+import com.dorridex.sdek.core.model.app.applink.AppLinkRequestOrigin
 import com.dorridex.sdek.core.model.app.applink.applinks.ShoppingAppLink
 import com.dorridex.sdek.core.model.app.applink.applinks.TrackingAppLink
 import com.dorridex.sdek.core.model.app.navigation.navdestination.rootactivity.RootActivityParams
@@ -34,6 +36,7 @@ import com.dorridex.sdek.databinding.ActivityRootBinding
 import com.dorridex.sdek.feature.order.tracking.trackorders.domain.model.ViewMode
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
 import com.dorridex.sdek.feature.shopping.main.ShoppingFragment
+import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler
 import com.dorridex.sdek.features.api.user.UserInfoManager
 import com.dorridex.sdek.ui.common.view.activity.BaseRxActivity
 import com.dorridex.sdek.ui.order.list.view.ShippingListFragment
@@ -62,6 +65,9 @@ class RootActivity : BaseRxActivity<ActivityRootBinding>(), IRootView, RootActiv
 
     @Inject
     lateinit var appFeatures: AppFeatures
+
+    @Inject
+    lateinit var appLinksHandler: AppLinksHandler
 
     override fun doInjects(appComponent: BrandAppComponent) {
         appComponent.inject(this)
@@ -109,6 +115,9 @@ class RootActivity : BaseRxActivity<ActivityRootBinding>(), IRootView, RootActiv
             }
         }
 
+        // A link the system handed over (the manifest's VIEW filter) opens once the tab is in place.
+        intent.data?.let { handler.post { openAppLink(it) } }
+
         marketingInAppEventName?.let {
             triggerInAppMessagingEvent(it)
             // This is a companion field, so it lives for the whole process. Clearing it makes the
@@ -129,6 +138,7 @@ class RootActivity : BaseRxActivity<ActivityRootBinding>(), IRootView, RootActiv
             } else {
                 intent.getParcelableExtra<Parcelable>("params") as? RootActivityParams
             }
+        intent.data?.let { openAppLink(it) }
         params?.let {
             val appLink = params.target.targetAppLink
             if (appLink?.isRootActivityAppLink == true) {
@@ -422,6 +432,17 @@ class RootActivity : BaseRxActivity<ActivityRootBinding>(), IRootView, RootActiv
         // Only the fragment currently in fragment_container receives the result. Hidden tab
         // fragments do not.
         activeFragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /** Parses [uri] and opens it with its processor; a link from outside gets its own task. */
+    private fun openAppLink(uri: Uri) {
+        val appLink = appLinksHandler.parse(uri.toString(), AppLinkRequestOrigin.Link, logFailure = true) ?: return
+        try {
+            appLinksHandler.processAppLink(context = this, appLink = appLink, isInternal = false)
+        } catch (e: IllegalStateException) {
+            // A destination whose screen is not registered with the navigator.
+            Timber.e(e)
+        }
     }
 
     fun openInternalRootActivityAppLink(appLink: AppLink) {

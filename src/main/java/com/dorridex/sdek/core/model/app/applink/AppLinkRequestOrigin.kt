@@ -5,5 +5,8 @@ package com.dorridex.sdek.core.model.app.applink
  */
 enum class AppLinkRequestOrigin {
     /** The link arrived in a push notification. */
-    Push
+    Push,
+
+    /** The system handed the link to the app in a VIEW intent. */
+    Link
 }

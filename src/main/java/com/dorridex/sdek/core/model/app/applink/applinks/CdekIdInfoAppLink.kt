@@ -2,8 +2,10 @@ package com.dorridex.sdek.core.model.app.applink.applinks
 
 import com.dorridex.sdek.core.model.app.applink.AppLink
 import com.dorridex.sdek.core.model.app.navigation.navdestination.userprofile.UserProfileAppLinkParams
+import kotlinx.parcelize.Parcelize
 
 /**
  * Equality covers only params; isRootActivityAppLink keeps the base default, false.
  */
+@Parcelize
 data class CdekIdInfoAppLink(val params: UserProfileAppLinkParams) : AppLink(params)

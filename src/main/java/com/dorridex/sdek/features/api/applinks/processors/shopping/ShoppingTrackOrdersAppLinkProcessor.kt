@@ -26,12 +26,12 @@ class ShoppingTrackOrdersAppLinkProcessor(
     override fun doProcessAppLink(context: Context, appLink: AppLink, isInternal: Boolean) {
         val rootActivityParams = RootActivityParamsFactory.track(showShopping = true)
         val isContextRootActivity = dependencies.rootActivityController.contextIsRootActivity(context = context)
-        // From the root activity a new root task is started. From any other context the navigator
+        // From any other context a new root task is started. From the root activity the navigator
         // runs an open-root action with that context.
-        if (isContextRootActivity) {
+        if (!isContextRootActivity) {
             dependencies.rootActivityController.openAsNewTask(params = rootActivityParams)
         } else {
-            OpenRootActivityNavAction(navDestination = rootActivityParams)
+            OpenRootActivityNavAction(params = rootActivityParams)
                 .let { dependencies.appNavigator.executeAction(context = context, navAction = it) }
         }
     }

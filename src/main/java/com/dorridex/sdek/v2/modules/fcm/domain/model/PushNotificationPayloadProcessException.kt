@@ -3,7 +3,8 @@ package com.dorridex.sdek.v2.modules.fcm.domain.model
 import com.dorridex.sdek.core.app.exceptions.AppException
 
 /**
- * Always non-verbose and hides the source class; the last AppException argument is always "Push".
+ * Never sent to Crashlytics and never silent; the last AppException argument (use case) is always
+ * "Push".
  */
 class PushNotificationPayloadProcessException(
         message: String? = null,
@@ -13,8 +14,8 @@ class PushNotificationPayloadProcessException(
 ) : AppException(
         message,
         cause,
-        isVerbose = false,
-        showSourceClass = false,
+        isCrashlyticsLogEnabled = false,
+        isSilent = false,
         sentryFingerprint,
         sentryExtras,
         "Push"

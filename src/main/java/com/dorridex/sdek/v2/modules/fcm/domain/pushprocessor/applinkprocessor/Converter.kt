@@ -15,9 +15,9 @@ internal class Converter : RemoteMessageConverter {
             return RemoteMessageData(
                 serverNotificationId = remoteMessage.data["id"]?.toLong()!!,
                 title = remoteMessage.data["title"]!!,
-                body = remoteMessage.data["body"]!!,
+                text = remoteMessage.data["body"]!!,
                 appLink = remoteMessage.data["link"],
-                imageUrl = remoteMessage.data["imageUrl"],
+                imageURL = remoteMessage.data["imageUrl"],
                 remoteMessage = remoteMessage
             )
         } catch (e: Exception) {

@@ -6,7 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
  * Keeps the raw message so processors can read data keys that are not copied into the other
  * fields.
  */
-internal data class RemoteMessageData(
+data class RemoteMessageData(
     val serverNotificationId: Long,
     val title: String,
     val text: String,

@@ -62,11 +62,11 @@ internal class MindboxPushProcessor(
 
     override fun processAppLink(
         remoteMessageData: RemoteMessageData,
-        applink: AppLink,
+        appLink: AppLink,
     ): PushProcessorResult =
         super.processAppLink(
             remoteMessageData,
-            applink = if (applink is UnknownAppLink) TrackingAppLink(null) else applink
+            appLink = if (appLink is UnknownAppLink) TrackingAppLink(null) else appLink
         )
 
     /**

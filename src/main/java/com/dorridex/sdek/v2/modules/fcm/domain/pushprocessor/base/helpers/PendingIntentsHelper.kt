@@ -27,7 +27,7 @@ internal class PendingIntentsHelper(
         // Intents are stacked in order: RootActivity first, then order detail, then the handler's
         // intent. The last one added opens, and Back walks down through the earlier ones.
         return TaskStackBuilder.create(context).run {
-            if (appLink.isRootActivityAppLink()) {
+            if (appLink.isRootActivityAppLink) {
                 // for RootActivityAppLink's create only RootActivity with specific intent
                 addNextIntent(createRootActivityIntent(context, appLink))
                 // This early return leaves RootActivity as the only intent in the stack, so the
@@ -57,7 +57,7 @@ internal class PendingIntentsHelper(
     ).putExtra(
         "params",
         RootActivityParams(
-            rootActivityTarget = RootActivityTarget.RootActivityAppLinkTarget(appLink),
+            target = RootActivityTarget.RootActivityAppLinkTarget(appLink),
         ),
     )
 
@@ -68,7 +68,7 @@ internal class PendingIntentsHelper(
         return appNavigator.createIntent(context = context) {
             CdekOrderDetailNavDestination(
                 CdekOrderDetailParams(
-                    deliveryNumber = navAction.params.orderNumber,
+                    orderNumber = navAction.params.orderNumber,
                     entryPoint = OrderDetailEntryPoint.Push,
                 )
             )

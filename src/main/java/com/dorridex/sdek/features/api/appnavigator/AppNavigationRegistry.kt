@@ -1,0 +1,41 @@
+package com.dorridex.sdek.features.api.appnavigator
+
+import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavAction
+import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavActionProcessor
+import com.dorridex.sdek.core.model.app.navigation.navaction.actions.OpenBrowserAppNavAction
+import com.dorridex.sdek.core.model.app.navigation.navaction.actions.OpenChromeTabsNavAction
+import com.dorridex.sdek.core.model.app.navigation.navaction.actions.OpenFaqNavAction
+import com.dorridex.sdek.core.model.app.navigation.navaction.actions.OpenLoyaltyProgramRulesNavAction
+import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestination
+import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinationIntentFactory
+import com.dorridex.sdek.core.model.app.navigation.navdestination.rootactivity.OpenRootActivityNavAction
+import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityController
+import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenBrowserNavActionProcessor
+import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenChromeTabsNavActionProcessor
+import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenFaqNavActionProcessor
+import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenLoyaltyProgramRulesNavActionProcessor
+import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenRootActivityNavActionProcessor
+import com.dorridex.sdek.features.api.webview.domain.interactor.WebAuthInteractor
+
+/**
+ * Which screen's intent factory serves each navigation destination, and which processor each
+ * action: the tables of [AppNavigatorImpl]. A screen joins by one line here.
+ */
+object AppNavigationRegistry {
+
+    /** Destination class to the factory of the screen that shows it. */
+    fun destinations(): List<Pair<Class<out AppNavDestination>, AppNavDestinationIntentFactory>> = listOf(
+    )
+
+    /** Action class to the processor that carries it out. */
+    fun actions(
+        webAuthInteractor: WebAuthInteractor,
+        rootActivityController: RootActivityController
+    ): List<Pair<Class<out AppNavAction>, AppNavActionProcessor>> = listOf(
+        OpenBrowserAppNavAction::class.java to OpenBrowserNavActionProcessor(webAuthInteractor),
+        OpenChromeTabsNavAction::class.java to OpenChromeTabsNavActionProcessor(),
+        OpenFaqNavAction::class.java to OpenFaqNavActionProcessor(),
+        OpenLoyaltyProgramRulesNavAction::class.java to OpenLoyaltyProgramRulesNavActionProcessor(),
+        OpenRootActivityNavAction::class.java to OpenRootActivityNavActionProcessor(rootActivityController)
+    )
+}
