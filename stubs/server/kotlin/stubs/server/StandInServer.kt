@@ -63,6 +63,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
             }
         }
         linksRoutes()
+        shoppingRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

@@ -7,8 +7,11 @@ import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
 import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler
 import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
+import com.dorridex.sdek.features.api.user.UserInfoManager
 import dagger.Component
 import javax.inject.Singleton
+import retrofit2.Retrofit
 
 /**
  * The app's object graph. No annotation processor runs in this build, so its implementation,
@@ -30,4 +33,10 @@ interface BrandAppComponent {
     fun notificationsHelper(): NotificationsHelper
 
     fun notificationsApi(): NotificationsApi
+
+    fun retrofit(): Retrofit
+
+    fun shoppingAnalytics(): ShoppingAnalytics
+
+    fun userInfoManager(): UserInfoManager
 }
