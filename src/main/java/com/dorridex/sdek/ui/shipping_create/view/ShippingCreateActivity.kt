@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.core.view.ViewCompat
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.business.shipping_create.ShippingCreateInteractor
-import com.dorridex.sdek.core.common.repository.commonappdata.CommonAppDataRepositoryImpl
+import com.dorridex.sdek.core.common.repository.commonappdata.CommonAppDataRepository
 import com.dorridex.sdek.core.model.domain.city.City2
 import com.dorridex.sdek.core.model.domain.country.Country
 import com.dorridex.sdek.core.model.domain.office.Office
@@ -61,7 +61,7 @@ class ShippingCreateActivity : BaseRxActivity<ActivityShippingCreateBinding>(),
     private var openStepCode: String? = null
 
     override fun doInjects(appComponent: BrandAppComponent) {
-        val interactor = ShippingCreateInteractor(CommonAppDataRepositoryImpl(appComponent.authManager()))
+        val interactor = ShippingCreateInteractor(CommonAppDataRepository(appComponent.authManager()))
         val countries = CountriesRepositoryImpl(
             api = appComponent.retrofit().create(CountriesApi::class.java),
             checkSingleError = appComponent.checkSingleError(),

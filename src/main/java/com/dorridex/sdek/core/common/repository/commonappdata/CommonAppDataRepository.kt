@@ -1,8 +1,18 @@
 package com.dorridex.sdek.core.common.repository.commonappdata
 
-/** The app-wide data every interactor shares: the user's session. */
-interface CommonAppDataRepository {
-    fun isUserLoggedIn(): Boolean
+import com.dorridex.sdek.core.auth.AuthManager
+import javax.inject.Inject
 
-    fun logout()
+/**
+ * The app data that every interactor reads: the user's session.
+ */
+class CommonAppDataRepository @Inject constructor(
+    private val authManager: AuthManager
+) {
+    fun isUserLoggedIn(): Boolean = !authManager.getAuthToken().isEmpty
+
+    /** Ends the session. */
+    fun logout() {
+        authManager.logout()
+    }
 }
