@@ -1,6 +1,8 @@
 package com.dorridex.sdek
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
@@ -22,9 +24,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -84,7 +89,8 @@ class LaunchApp {
             "back" -> back()
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link: or wait:")
+            "push" -> push(argument)
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push: or wait:")
         }
     }
 
@@ -112,7 +118,10 @@ class LaunchApp {
                 }
             }
         }
-        throw AssertionError("tap: found no visible view or Compose node whose ${describe(target)}")
+        notifications().firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == target }?.let {
+            return openNotification(it)
+        }
+        throw AssertionError("tap: found no visible view, Compose node or notification whose ${describe(target)}")
     }
 
     private fun type(target: String, value: String) {
@@ -150,6 +159,32 @@ class LaunchApp {
             stack.last().first.newIntent(intent)
         } else {
             start(intent)
+        }
+    }
+
+    /**
+     * Hands a push with the data [query] (`key=value&...`, `{server}/` standing for the stand-in's
+     * address) to the app's push service on its own thread, as Firebase does.
+     */
+    private fun push(query: String) {
+        val uri = Uri.parse("push:///?$query")
+        val server = System.getProperty(SdekApplication.SERVER_ADDRESS_PROPERTY)
+        val data = uri.queryParameterNames.associateWith { uri.getQueryParameter(it)!!.replace("{server}/", server) }
+        val service = Robolectric.setupService(AppFirebaseMessagingService::class.java)
+        val delivery = thread { service.onMessageReceived(RemoteMessage("start", data, null)) }
+        while (delivery.isAlive) settle(50)
+    }
+
+    private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** Taps [notification]: its task (the intents of its content intent, in order) replaces the app's activities. */
+    private fun openNotification(notification: Notification) {
+        val intents = shadowOf(notification.contentIntent).savedIntents
+        stack.forEach { it.first.pause().stop().destroy() }
+        stack.clear()
+        intents.forEach { start(it) }
+        if (notification.flags and Notification.FLAG_AUTO_CANCEL != 0) {
+            app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         }
     }
 
@@ -202,6 +237,10 @@ class LaunchApp {
         roots.forEachIndexed { i, root ->
             if (i > 0) println("--- window over it: ${root.javaClass.simpleName}")
             dump(root, 0)
+        }
+        notifications().forEach {
+            val image = if (it.getLargeIcon() != null) ", with image" else ""
+            println("notification (${it.channelId}$image): \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
         }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")

@@ -29,9 +29,12 @@ class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvide
 
     private val mindboxManager = MindboxManager()
 
-    /** WorkManager starts on first use with this configuration (the app's manifest has no initializer). */
+    /**
+     * WorkManager starts on first use with this configuration (the app's manifest has no
+     * initializer); its work runs in the app's main process, named after the package.
+     */
     override val workManagerConfiguration: Configuration
-        get() = Configuration.Builder().build()
+        get() = Configuration.Builder().setDefaultProcessName(packageName).build()
 
     override fun onCreate() {
         super.onCreate()

@@ -1,8 +1,6 @@
 package com.dorridex.sdek.feature.notifications.impl.workers
 
 import android.content.Context
-import androidx.work.Constraints
-import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
@@ -36,11 +34,10 @@ class MarkNotificationAsDeliveredWorker(
     companion object {
         private const val KEY_SERVER_NOTIFICATION_ID = "serverNotificationId"
 
-        /** Queues the report for the server's notification [serverNotificationId], run once online. */
+        /** Queues the report for the server's notification [serverNotificationId]. */
         fun enqueueWork(context: Context, serverNotificationId: Long) {
             val request = OneTimeWorkRequestBuilder<MarkNotificationAsDeliveredWorker>()
                 .setInputData(workDataOf(KEY_SERVER_NOTIFICATION_ID to serverNotificationId))
-                .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
                 .build()
             WorkManager.getInstance(context).enqueue(request)
         }

@@ -89,7 +89,9 @@ class AppFirebaseMessagingServiceTest {
         assertEquals("Goods wait for you", shadowOf(notification).contentText)
         assertNotNull(notification.getLargeIcon())
         assertEquals(ShoppingAppLink.ShoppingCart, tappedLink())
-        assertEquals(WorkInfo.State.ENQUEUED, deliveryWork().single().state)
+        repeat(300) { if (deliveryWork().single().state != WorkInfo.State.SUCCEEDED) idle() }
+        val delivered = server.data.getAsJsonArray("notifications").map { it.asJsonObject }.single { it.get("id").asInt == 2 }
+        assertTrue(delivered.get("delivered").asBoolean)
     }
 
     @Test
