@@ -14,10 +14,10 @@ enum class FeatureState {
     OFF;
 
     /**
-     * True when the running build's features level (RELEASE, then STAGING, then DEVELOP, each
-     * with the features of the levels before it) takes this stage; DISABLED and OFF never are.
+     * Whether the feature is on in the running build: a build of features level L (its
+     * [com.dorridex.sdek.core.app.config.AppBuildInfo.featuresLevel]) turns on the stages up to L;
+     * DISABLED and OFF are never on.
      */
     val isActive: Boolean
-        get() = this != DISABLED && this != OFF &&
-            ordinal <= valueOf(AppBuildInfoHolder.value.featuresLevel).ordinal
+        get() = this <= DEVELOP && this <= valueOf(AppBuildInfoHolder.value.featuresLevel)
 }
