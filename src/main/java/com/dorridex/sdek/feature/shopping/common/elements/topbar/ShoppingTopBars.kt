@@ -24,6 +24,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -127,7 +128,10 @@ private fun TopBarRow(
         params.actionItems.forEach { action ->
             IconButton(onClick = { onUiEvent(action.uiEvent) }) {
                 Box {
-                    Icon(painter = painterResource(action.iconRes), contentDescription = action.uiEvent.toString())
+                    // Described by the icon's name, e.g. "shopping cart" for ic_tabler_shopping_cart.
+                    val description = LocalContext.current.resources.getResourceEntryName(action.iconRes)
+                        .removePrefix("ic_tabler_").replace('_', ' ')
+                    Icon(painter = painterResource(action.iconRes), contentDescription = description)
                     // A filled cart is marked with a dot on the cart icon.
                     if (action.uiEvent == NavigationRequestEvent.GoToCartEvent && !cartIsEmpty) {
                         Box(
