@@ -10,12 +10,18 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
 /** Explicit no-op for branches that deliberately do nothing. */
 fun doNothing() = Unit
 
 /** True when the string is neither null nor blank; the opposite of isNullOrBlank. */
-fun CharSequence?.isNotNullOrBlank(): Boolean = !isNullOrBlank()
+@OptIn(ExperimentalContracts::class)
+fun CharSequence?.isNotNullOrBlank(): Boolean {
+    contract { returns(true) implies (this@isNotNullOrBlank != null) }
+    return !isNullOrBlank()
+}
 
 /** Null becomes 0. */
 fun Int?.orZero(): Int = this ?: 0

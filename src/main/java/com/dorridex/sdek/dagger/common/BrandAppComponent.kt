@@ -2,6 +2,7 @@ package com.dorridex.sdek.dagger.common
 
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
 import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.features.api.user.UserInfoManager
 import com.dorridex.sdek.ui.root.view.RootActivity
 import dagger.Component
 import javax.inject.Singleton
@@ -16,6 +17,8 @@ interface BrandAppComponent {
     fun inject(activity: RootActivity)
 
     fun authManager(): AuthManager
+
+    fun userInfoManager(): UserInfoManager
 
     fun errorsHelper(): ErrorsHelper
 }

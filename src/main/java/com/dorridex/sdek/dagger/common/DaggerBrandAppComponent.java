@@ -79,6 +79,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     }
 
     @Override
+    public UserInfoManager userInfoManager() {
+        return userInfoManagerProvider.get();
+    }
+
+    @Override
     public ErrorsHelper errorsHelper() {
         return errorsHelperImplProvider.get();
     }

@@ -6,6 +6,7 @@ import com.dorridex.sdek.features.api.user.impl.data.api.UserApi
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 /**
@@ -17,6 +18,9 @@ class UserInfoManager(
 ) {
     /** The last loaded user info. */
     val userInfo: BehaviorSubject<UserInfo> = BehaviorSubject.create()
+
+    /** The failures of the loads, for screens that show them. */
+    val loadErrors: PublishSubject<Throwable> = PublishSubject.create()
 
     private var loading: Disposable? = null
 
@@ -31,7 +35,10 @@ class UserInfoManager(
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { userInfo.onNext(it) },
-                { if (silent) Timber.d(it) else Timber.e(it) }
+                {
+                    if (silent) Timber.d(it) else Timber.e(it)
+                    loadErrors.onNext(it)
+                }
             )
     }
 }

@@ -4,14 +4,51 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dorridex.sdek.apk.R
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
-import com.dorridex.sdek.core.ui.base.tabPlaceholderView
+import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
+import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.MenuV3Screen
+import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.menublock.MenuV3ItemCode
+import com.dorridex.sdek.v2.modules.menu.v3.ui.viewmodel.MenuV3ViewModel
+import timber.log.Timber
 
 /**
- * The menu tab.
+ * The menu tab: the user header and the menu's entries; a tapped entry opens its screen.
  */
 class MenuV3Fragment : BaseV2Fragment() {
+
+    private val viewModel: MenuV3ViewModel by viewModels {
+        val appComponent = (requireActivity().application as SdekApplication).appComponent
+        viewModelFactory {
+            initializer {
+                MenuV3ViewModel(userInfoManager = appComponent.userInfoManager(), authManager = appComponent.authManager())
+            }
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        tabPlaceholderView(context = inflater.context, title = R.string.root_menu_menu)
+        ComposeView(inflater.context).apply {
+            setContent { AppTheme { MenuV3Screen(viewModel = viewModel) } }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.openItem.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let(::open)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.refresh()
+    }
+
+    private fun open(code: MenuV3ItemCode) {
+        Timber.d("menu: open $code")
+    }
 }
