@@ -26,6 +26,8 @@ interface BrandAppComponent {
 
     fun authManager(): AuthManager
 
+    fun userInfoManager(): UserInfoManager
+
     fun errorsHelper(): ErrorsHelper
 
     fun appNavigator(): AppNavigator
@@ -39,8 +41,6 @@ interface BrandAppComponent {
     fun retrofit(): Retrofit
 
     fun shoppingAnalytics(): ShoppingAnalytics
-
-    fun userInfoManager(): UserInfoManager
 
     fun locationApi(): LocationApi
 

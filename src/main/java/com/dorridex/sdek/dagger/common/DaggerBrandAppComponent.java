@@ -97,6 +97,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     }
 
     @Override
+    public UserInfoManager userInfoManager() {
+        return userInfoManagerProvider.get();
+    }
+
+    @Override
     public ErrorsHelper errorsHelper() {
         return errorsHelperImplProvider.get();
     }
@@ -129,11 +134,6 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public ShoppingAnalytics shoppingAnalytics() {
         return shoppingAnalyticsProvider.get();
-    }
-
-    @Override
-    public UserInfoManager userInfoManager() {
-        return userInfoManagerProvider.get();
     }
 
     @Override
