@@ -7,6 +7,7 @@ package stubs.server
 
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -50,6 +51,8 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
             respond(exchange, 200, JsonObject().apply {
                 add("id", city.get("id"))
                 add("name", city.get("name"))
+                add("latitude", city.get("latitude"))
+                add("longitude", city.get("longitude"))
             })
         }
         server.createContext("/api/v2/user/info") { exchange ->
@@ -62,6 +65,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
                 })
             }
         }
+        officesRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */
@@ -96,7 +100,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         add("errors", JsonArray().apply { add(message) })
     }
 
-    internal fun respond(exchange: HttpExchange, status: Int, body: JsonObject) {
+    internal fun respond(exchange: HttpExchange, status: Int, body: JsonElement) {
         val bytes = gson.toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,4 +50,6 @@ public abstract class ActivityOfficeSearchBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.toolbarHint = toolbarHint;
   }
+
+  public abstract void setScreenModel(@Nullable OfficeSearchScreenModel screenModel);
 }

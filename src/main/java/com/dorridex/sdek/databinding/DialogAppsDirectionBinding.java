@@ -7,12 +7,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dorridex.sdek.apk.R;
 
 public abstract class DialogAppsDirectionBinding extends ViewDataBinding {
 
-    protected DialogAppsDirectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final RecyclerView list;
+
+    protected DialogAppsDirectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
     }
 
     @NonNull

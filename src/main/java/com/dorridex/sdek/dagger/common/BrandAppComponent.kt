@@ -2,6 +2,9 @@ package com.dorridex.sdek.dagger.common
 
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
 import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.features.api.location.UserLocationManager
+import com.dorridex.sdek.feature.location.office.data.api.OfficesApi
+import com.dorridex.sdek.v2.modules.location.ui.offices.viewModel.OfficesViewModelFactory
 import com.dorridex.sdek.ui.root.view.RootActivity
 import dagger.Component
 import javax.inject.Singleton
@@ -18,4 +21,10 @@ interface BrandAppComponent {
     fun authManager(): AuthManager
 
     fun errorsHelper(): ErrorsHelper
+
+    fun officesApi(): OfficesApi
+
+    fun userLocationManager(): UserLocationManager
+
+    fun officesViewModelFactory(): OfficesViewModelFactory
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.dorridex.sdek.core.app.properties.AppProperties
 import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi
+import com.dorridex.sdek.feature.location.office.data.api.OfficesApi
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
 import com.dorridex.sdek.features.api.location.UserLocationManager
@@ -57,6 +58,10 @@ class BrandAppModule(
     @Provides
     @Singleton
     fun locationApi(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
+
+    @Provides
+    @Singleton
+    fun officesApi(retrofit: Retrofit): OfficesApi = retrofit.create(OfficesApi::class.java)
 
     @Provides
     @Singleton

@@ -9,7 +9,14 @@ import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelperImpl_Factory;
 import com.dorridex.sdek.core.app.properties.AppProperties;
 import com.dorridex.sdek.core.app.resources.ResourcesProvider;
 import com.dorridex.sdek.core.auth.AuthManager;
+import com.dorridex.sdek.core.model.domain.office.utils.LocationHelper;
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi;
+import com.dorridex.sdek.feature.location.delivery.shopping.domain.interactors.CheckShoppingOrderLocationAvailable;
+import com.dorridex.sdek.feature.location.office.data.api.OfficesApi;
+import com.dorridex.sdek.features.api.anaytics.center.AnalyticsCenter;
+import com.dorridex.sdek.v2.modules.location.domain.interactors.offices.LoadOfficesByLocation;
+import com.dorridex.sdek.v2.modules.location.domain.interactors.offices.LoadOfficesByOrder;
+import com.dorridex.sdek.v2.modules.location.ui.offices.viewModel.OfficesViewModelFactory;
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi;
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics;
 import com.dorridex.sdek.features.api.location.UserLocationManager;
@@ -35,6 +42,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     private final Provider<NotificationsApi> notificationsApiProvider;
     private final Provider<LocationApi> locationApiProvider;
     private final Provider<UserApi> userApiProvider;
+    private final Provider<OfficesApi> officesApiProvider;
     private final Provider<UserInfoManager> userInfoManagerProvider;
     private final Provider<UserLocationManager> userLocationManagerProvider;
     private final Provider<ShoppingAnalytics> shoppingAnalyticsProvider;
@@ -49,6 +57,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         this.retrofitProvider = DoubleCheck.provider(brandAppModule::retrofit);
         this.notificationsApiProvider = DoubleCheck.provider(() -> brandAppModule.notificationsApi(retrofitProvider.get()));
         this.locationApiProvider = DoubleCheck.provider(() -> brandAppModule.locationApi(retrofitProvider.get()));
+        this.officesApiProvider = DoubleCheck.provider(() -> brandAppModule.officesApi(retrofitProvider.get()));
         this.userApiProvider = DoubleCheck.provider(() -> brandAppModule.userApi(retrofitProvider.get()));
         this.userInfoManagerProvider = DoubleCheck.provider(
                 () -> brandAppModule.userInfoManager(userApiProvider.get(), authManagerProvider.get()));
@@ -81,6 +90,24 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public ErrorsHelper errorsHelper() {
         return errorsHelperImplProvider.get();
+    }
+
+    @Override
+    public OfficesApi officesApi() {
+        return officesApiProvider.get();
+    }
+
+    @Override
+    public UserLocationManager userLocationManager() {
+        return userLocationManagerProvider.get();
+    }
+
+    @Override
+    public OfficesViewModelFactory officesViewModelFactory() {
+        return new OfficesViewModelFactory(errorsHelper(), userLocationManagerProvider.get(),
+                new LoadOfficesByLocation(officesApiProvider.get()), new LoadOfficesByOrder(officesApiProvider.get()),
+                new AnalyticsCenter(), new LocationHelper(), new CheckShoppingOrderLocationAvailable(),
+                new ResourcesProvider(brandAppModule.getContext()));
     }
 
     public static final class Builder {

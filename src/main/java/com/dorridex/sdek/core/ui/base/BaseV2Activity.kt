@@ -17,4 +17,10 @@ abstract class BaseV2Activity : AppCompatActivity(), IntentStarter {
     override fun start(intent: Intent, requestCode: Int, options: Bundle?) {
         startActivityForResult(intent, requestCode, options)
     }
+
+    /** Ends the screen as cancelled, for screens that cannot show what they were opened with. */
+    fun exitCanceled() {
+        setResult(RESULT_CANCELED)
+        finish()
+    }
 }

@@ -27,8 +27,9 @@ class UserLocationManager(
             .doOnSuccess { city.onNext(it) }
     }
 
+    /** The device's last known position, from any enabled provider; null when none has one. */
     @SuppressLint("MissingPermission")
-    private fun lastKnownLocation(): Location? {
+    fun lastKnownLocation(): Location? {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return manager.getProviders(true).firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
     }

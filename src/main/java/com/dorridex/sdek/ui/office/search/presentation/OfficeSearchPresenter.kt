@@ -7,6 +7,7 @@ import com.dorridex.sdek.core.model.domain.office.Office
 import com.dorridex.sdek.core.model.domain.office.utils.LocationHelper
 import com.dorridex.sdek.core.mvp.interactor.IBaseInteractor
 import com.dorridex.sdek.core.mvp.presenter.RxBasePresenter
+import com.dorridex.sdek.core.mvp.view.IBaseView
 import com.dorridex.sdek.data.model.SearchOfficeResult
 import com.dorridex.sdek.feature.location.toGeoLocation
 import com.dorridex.sdek.ui.office.search.model.OfficeSearchScreenModel
@@ -24,7 +25,7 @@ class OfficeSearchPresenter(
 	userLocation: Location?,
     private val mInteractor: IOfficeSearchInteractor,
     private val locationHelper: LocationHelper
-) : RxBasePresenter<Any, OfficeSearchScreenModel>(
+) : RxBasePresenter<IBaseView, OfficeSearchScreenModel>(
     OfficeSearchScreenModel(userLocation),
     context
 ), IOfficeSearchPresenter {
@@ -40,8 +41,9 @@ class OfficeSearchPresenter(
          */
         mModel.initLoading.set(false)
         // The 500 ms debounce sends one search per pause in typing instead of one per keystroke.
+        // It times on the main thread, so the bound model below is written there.
         subscription.add(BindingObservableUtils.getFieldObservable<String>(mModel.query)
-            .debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { query: String ->
                 mModel.clearItems()
                 // The clear button follows the raw text, so whitespace-only input still shows it.
@@ -82,6 +84,7 @@ class OfficeSearchPresenter(
         mModel.noResultState.set(false)
         mModel.initLoading.set(true)
         return getSearchOfficeSource(query)
+            .observeOn(AndroidSchedulers.mainThread())
             .map { result: SearchOfficeResult ->
                 if (mModel.userLocation != null) {
                     val offices = result.offices

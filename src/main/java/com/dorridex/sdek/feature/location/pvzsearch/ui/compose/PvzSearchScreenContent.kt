@@ -139,8 +139,8 @@ fun PvzSearchScreenContent(
             modifier = Modifier
                 .padding(top = 16.dp)
                 .setTestTag("OfficeTemplateCell"),
-            viewState = templatesViewState,
-            onTemplateClick = { item ->
+            templatesViewState = templatesViewState,
+            onTemplateItemClick = { item ->
                 item.office?.let { office ->
                     onUiEvent(PvzSearchUiEvent.OnOfficeTemplateSelected(office))
                 }

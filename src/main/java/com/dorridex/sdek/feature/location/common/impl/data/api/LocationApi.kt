@@ -21,5 +21,7 @@ interface LocationApi {
  */
 data class DefinedCityDto(
     val id: Long,
-    val name: String
+    val name: String,
+    val latitude: Double? = null,
+    val longitude: Double? = null
 )

@@ -1,0 +1,17 @@
+package com.dorridex.sdek.features.api.anaytics.center
+
+import javax.inject.Inject
+import timber.log.Timber
+
+/**
+ * The app's analytics events. No analytics service is part of this build, so an event is logged.
+ */
+class AnalyticsCenter @Inject constructor() {
+    fun logEvent(name: String) {
+        Timber.tag(TAG).i(name)
+    }
+
+    companion object {
+        const val TAG = "AnalyticsCenter"
+    }
+}
