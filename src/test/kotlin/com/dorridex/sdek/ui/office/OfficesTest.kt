@@ -150,6 +150,25 @@ class OfficesTest {
     }
 
     @Test
+    fun mapOfAnOrderShowsItsCitysOfficesAndAnUnknownOrderShowsTheServersError() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        fun open(orderNumber: String): View {
+            val params = ShowOnMapParams.ShowByOrder(orderNumber, MapFeature.SHOW_OFFICES, OfficeDetailsFeatures(), R.string.root_menu_offices)
+            val intent = MapActivityIntentFactory().createIntent(app, MapNavDestination(params))
+            val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+            settle()
+            return activity.supportFragmentManager.findFragmentByTag("OfficesV2Fragment")!!.requireView()
+        }
+        val known = open("1001")
+        assertEquals(listOf("SPB21", "SPB5"), known.markers())
+        assertEquals(View.GONE, known.findViewById<TextView>(R.id.error)!!.visibility)
+        val unknown = open("404")
+        assertTrue(unknown.markers().isEmpty())
+        assertEquals(View.VISIBLE, unknown.findViewById<TextView>(R.id.error)!!.visibility)
+        assertTrue(unknown.findViewById<TextView>(R.id.error)!!.text.isNotEmpty())
+    }
+
+    @Test
     fun officeSearchFindsOfficesNearestFirstAndShowsNoResult() {
         val from = Location("test").apply { latitude = 55.79; longitude = 37.63 }
         val intent = Intent(app, OfficeSearchActivity::class.java).putExtra("userLocation", from)
