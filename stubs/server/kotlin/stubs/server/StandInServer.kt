@@ -66,6 +66,8 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
             }
         }
         officesRoutes()
+        linksRoutes()
+        shoppingRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

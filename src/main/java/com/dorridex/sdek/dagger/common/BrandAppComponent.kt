@@ -5,9 +5,16 @@ import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.features.api.location.UserLocationManager
 import com.dorridex.sdek.feature.location.office.data.api.OfficesApi
 import com.dorridex.sdek.v2.modules.location.ui.offices.viewModel.OfficesViewModelFactory
+import com.dorridex.sdek.core.model.app.navigation.AppNavigator
+import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
+import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler
+import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
+import com.dorridex.sdek.features.api.user.UserInfoManager
 import dagger.Component
 import javax.inject.Singleton
+import retrofit2.Retrofit
 
 /**
  * The app's object graph. No annotation processor runs in this build, so its implementation,
@@ -27,4 +34,17 @@ interface BrandAppComponent {
     fun userLocationManager(): UserLocationManager
 
     fun officesViewModelFactory(): OfficesViewModelFactory
+    fun appNavigator(): AppNavigator
+
+    fun appLinksHandler(): AppLinksHandler
+
+    fun notificationsHelper(): NotificationsHelper
+
+    fun notificationsApi(): NotificationsApi
+
+    fun retrofit(): Retrofit
+
+    fun shoppingAnalytics(): ShoppingAnalytics
+
+    fun userInfoManager(): UserInfoManager
 }

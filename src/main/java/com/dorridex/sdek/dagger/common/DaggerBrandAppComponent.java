@@ -10,6 +10,10 @@ import com.dorridex.sdek.core.app.properties.AppProperties;
 import com.dorridex.sdek.core.app.resources.ResourcesProvider;
 import com.dorridex.sdek.core.auth.AuthManager;
 import com.dorridex.sdek.core.model.domain.office.utils.LocationHelper;
+import com.dorridex.sdek.core.model.app.navigation.AppNavigator;
+import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityController;
+import com.dorridex.sdek.features.api.applinks.handler.AppLinksHandler;
+import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper;
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi;
 import com.dorridex.sdek.feature.location.delivery.shopping.domain.interactors.CheckShoppingOrderLocationAvailable;
 import com.dorridex.sdek.feature.location.office.data.api.OfficesApi;
@@ -48,6 +52,10 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     private final Provider<ShoppingAnalytics> shoppingAnalyticsProvider;
     private final Provider<AppFeatures> appFeaturesProvider;
     private final Provider<ErrorsHelperImpl> errorsHelperImplProvider;
+    private final Provider<RootActivityController> rootActivityControllerProvider;
+    private final Provider<AppNavigator> appNavigatorProvider;
+    private final Provider<AppLinksHandler> appLinksHandlerProvider;
+    private final Provider<NotificationsHelper> notificationsHelperProvider;
 
     private DaggerBrandAppComponent(BrandAppModule brandAppModule) {
         this.brandAppModule = brandAppModule;
@@ -67,6 +75,12 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         this.appFeaturesProvider = DoubleCheck.provider(AppFeatures::new);
         this.errorsHelperImplProvider = DoubleCheck.provider(ErrorsHelperImpl_Factory.create(
                 () -> new ResourcesProvider(brandAppModule.getContext()), appPropertiesProvider));
+        this.rootActivityControllerProvider = DoubleCheck.provider(brandAppModule::rootActivityController);
+        this.appNavigatorProvider = DoubleCheck.provider(
+                () -> brandAppModule.appNavigator(rootActivityControllerProvider.get()));
+        this.appLinksHandlerProvider = DoubleCheck.provider(() -> brandAppModule.appLinksHandler(
+                appNavigatorProvider.get(), rootActivityControllerProvider.get(), authManagerProvider.get()));
+        this.notificationsHelperProvider = DoubleCheck.provider(brandAppModule::notificationsHelper);
     }
 
     public static Builder builder() {
@@ -80,6 +94,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         activity.shoppingAnalytics = shoppingAnalyticsProvider.get();
         activity.userInfoManager = userInfoManagerProvider.get();
         activity.appFeatures = appFeaturesProvider.get();
+        activity.appLinksHandler = appLinksHandlerProvider.get();
     }
 
     @Override
@@ -108,6 +123,41 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
                 new LoadOfficesByLocation(officesApiProvider.get()), new LoadOfficesByOrder(officesApiProvider.get()),
                 new AnalyticsCenter(), new LocationHelper(), new CheckShoppingOrderLocationAvailable(),
                 new ResourcesProvider(brandAppModule.getContext()));
+    }
+
+    @Override
+    public AppNavigator appNavigator() {
+        return appNavigatorProvider.get();
+    }
+
+    @Override
+    public AppLinksHandler appLinksHandler() {
+        return appLinksHandlerProvider.get();
+    }
+
+    @Override
+    public NotificationsHelper notificationsHelper() {
+        return notificationsHelperProvider.get();
+    }
+
+    @Override
+    public NotificationsApi notificationsApi() {
+        return notificationsApiProvider.get();
+    }
+
+    @Override
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
+    }
+
+    @Override
+    public ShoppingAnalytics shoppingAnalytics() {
+        return shoppingAnalyticsProvider.get();
+    }
+
+    @Override
+    public UserInfoManager userInfoManager() {
+        return userInfoManagerProvider.get();
     }
 
     public static final class Builder {

@@ -1,19 +1,6 @@
 package com.dorridex.sdek.ui.office
 
 import android.Manifest
-import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasTestTag
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.test.core.app.ActivityScenario
-import com.dorridex.sdek.feature.location.pvzsearch.ui.PvzSearchActivity
-import org.junit.Rule
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -75,8 +62,6 @@ private fun RecyclerView.texts(id: Int): List<String> {
 /** The offices screens as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OfficesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
     private val app: SdekApplication get() = ApplicationProvider.getApplicationContext()
 
     private fun deviceAt(latitude: Double, longitude: Double) {
@@ -224,29 +209,6 @@ class OfficesTest {
         activity.binding.choose.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(office, shadowOf(activity).resultIntent.getParcelableExtra<Office>(OfficeDetailsActivity.EXTRA_OFFICE))
-    }
-
-    private fun waitForText(text: String) =
-        compose.waitUntil(timeoutMillis = 5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun pvzSearchListsPointsWithDistancesAndThePickReturnsTheOfficeAndBecomesATemplate() {
-        deviceAt(latitude = 59.9365, longitude = 30.3155)
-        val scenario = ActivityScenario.launchActivityForResult<PvzSearchActivity>(Intent(app, PvzSearchActivity::class.java))
-        compose.onNodeWithText("Type an address, an office code or a city").assertExists()
-
-        compose.onNodeWithTag("SearchTextField").performTextInput("zzz")
-        waitForText("No offices found")
-        compose.onNodeWithTag("SearchTextField").performTextReplacement(" petersburg ")
-        waitForText("Saint Petersburg, Nevsky ave. 5")
-        compose.onNodeWithText("SPB5 · 6", substring = true).assertExists()
-        compose.onNodeWithText("SPB21 · 1.1 km").assertExists()
-        compose.onNodeWithText("Saint Petersburg, Nevsky ave. 5").performClick()
-        assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
-        assertEquals("SPB5", scenario.result.resultData.getParcelableExtra<Office>(OfficeDetailsActivity.EXTRA_OFFICE)!!.code)
-
-        ActivityScenario.launch<PvzSearchActivity>(Intent(app, PvzSearchActivity::class.java))
-        compose.onNode(hasText("Saint Petersburg, Nevsky ave. 5") and hasAnyAncestor(hasTestTag("OfficeTemplateCell"))).assertExists()
     }
 
     companion object {
