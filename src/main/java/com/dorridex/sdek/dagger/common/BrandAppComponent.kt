@@ -3,6 +3,9 @@ package com.dorridex.sdek.dagger.common
 import com.dorridex.sdek.core.app.data.server.responseparser.CheckSingleError
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
 import com.dorridex.sdek.core.auth.AuthManager
+import com.dorridex.sdek.features.api.location.UserLocationManager
+import com.dorridex.sdek.feature.location.office.data.api.OfficesApi
+import com.dorridex.sdek.v2.modules.location.ui.offices.viewModel.OfficesViewModelFactory
 import com.dorridex.sdek.core.model.app.navigation.AppNavigator
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
@@ -30,6 +33,11 @@ interface BrandAppComponent {
 
     fun errorsHelper(): ErrorsHelper
 
+    fun officesApi(): OfficesApi
+
+    fun userLocationManager(): UserLocationManager
+
+    fun officesViewModelFactory(): OfficesViewModelFactory
     fun appNavigator(): AppNavigator
 
     fun appLinksHandler(): AppLinksHandler

@@ -20,6 +20,7 @@ import com.dorridex.sdek.ui.root.view.RootActivityControllerImpl
 import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper
 import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelperImpl
 import com.dorridex.sdek.feature.location.common.impl.data.api.LocationApi
+import com.dorridex.sdek.feature.location.office.data.api.OfficesApi
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
 import com.dorridex.sdek.features.api.location.UserLocationManager
@@ -78,6 +79,10 @@ class BrandAppModule(
     @Provides
     @Singleton
     fun locationApi(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
+
+    @Provides
+    @Singleton
+    fun officesApi(retrofit: Retrofit): OfficesApi = retrofit.create(OfficesApi::class.java)
 
     @Provides
     @Singleton

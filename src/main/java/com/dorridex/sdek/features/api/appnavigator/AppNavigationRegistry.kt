@@ -1,5 +1,9 @@
 package com.dorridex.sdek.features.api.appnavigator
 
+import com.dorridex.sdek.core.model.app.navigation.navdestination.office.OfficeDetailsNavDestination
+import com.dorridex.sdek.features.api.office.map.navigation.MapNavDestination
+import com.dorridex.sdek.ui.office.details.navigation.OfficeDetailsIntentFactory
+import com.dorridex.sdek.ui.office.list.view.navigation.MapActivityIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavAction
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavActionProcessor
 import com.dorridex.sdek.core.model.app.navigation.navaction.actions.OpenBrowserAppNavAction
@@ -31,6 +35,8 @@ object AppNavigationRegistry {
     fun destinations(): List<Pair<Class<out AppNavDestination>, AppNavDestinationIntentFactory>> = listOf(
         CreateOrderDestination::class.java to ShippingCreateIntentFactory,
         DeliveryAddressSearchNavDestination::class.java to DeliveryAddressSearchIntentFactory,
+        MapNavDestination::class.java to MapActivityIntentFactory(),
+        OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory()
     )
 
     /** Action class to the processor that carries it out. */

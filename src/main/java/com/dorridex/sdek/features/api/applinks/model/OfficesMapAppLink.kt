@@ -15,6 +15,6 @@ data class OfficesMapAppLink(val params: Params) : AppLink(params) {
     @Parcelize
     data class Params(
         val mapFeature: MapFeature = MapFeature.SHOW_OFFICES,
-        val officeDetailsFeatures: OfficeDetailsFeatures = OfficeDetailsFeatures.SHOW_DETAILS
+        val officeDetailsFeatures: OfficeDetailsFeatures = OfficeDetailsFeatures()
     ) : AppLinkParams
 }

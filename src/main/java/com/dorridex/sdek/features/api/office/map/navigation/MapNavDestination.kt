@@ -3,7 +3,5 @@ package com.dorridex.sdek.features.api.office.map.navigation
 import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestination
 import com.dorridex.sdek.features.api.office.map.ShowOnMapParams
 
-/**
- * The map screen, showing what [params] asks for.
- */
+/** The offices map as a screen of its own, showing what [params] ask for. */
 data class MapNavDestination(val params: ShowOnMapParams) : AppNavDestination
