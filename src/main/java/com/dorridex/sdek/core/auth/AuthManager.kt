@@ -12,6 +12,10 @@ class AuthManager(
     /** The stored token; empty when nobody is logged in. */
     fun getAuthToken(): AuthToken = AuthToken(accessToken = preferences.getString(KEY_TOKEN, null).orEmpty())
 
+    /** Whether a user is logged in (by phone): a token is stored. */
+    val isV2Authorized: Boolean
+        get() = !getAuthToken().isEmpty
+
     /** Ends the session: the stored token is removed. */
     fun logout() {
         preferences.edit().remove(KEY_TOKEN).apply()

@@ -5,6 +5,7 @@ import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.ui.root.view.RootActivity
 import dagger.Component
 import javax.inject.Singleton
+import retrofit2.Retrofit
 
 /**
  * The app's object graph. No annotation processor runs in this build, so its implementation,
@@ -18,4 +19,6 @@ interface BrandAppComponent {
     fun authManager(): AuthManager
 
     fun errorsHelper(): ErrorsHelper
+
+    fun retrofit(): Retrofit
 }

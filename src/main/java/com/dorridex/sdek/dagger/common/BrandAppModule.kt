@@ -43,9 +43,19 @@ class BrandAppModule(
 
     @Provides
     @Singleton
-    fun retrofit(): Retrofit = Retrofit.Builder()
+    fun retrofit(authManager: AuthManager): Retrofit = Retrofit.Builder()
         .baseUrl(appProperties.serverAddress)
-        .client(OkHttpClient())
+        .client(
+            // The session's token goes with every request that does not name its own.
+            OkHttpClient.Builder().addInterceptor { chain ->
+                val token = authManager.getAuthToken()
+                val request = chain.request()
+                chain.proceed(
+                    if (token.isEmpty || request.header("Authorization") != null) request
+                    else request.newBuilder().header("Authorization", "Bearer ${token.accessToken}").build()
+                )
+            }.build()
+        )
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()

@@ -46,7 +46,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         this.appPropertiesProvider = brandAppModule::appProperties;
         this.preferencesProvider = DoubleCheck.provider(brandAppModule::preferences);
         this.authManagerProvider = DoubleCheck.provider(() -> brandAppModule.authManager(preferencesProvider.get()));
-        this.retrofitProvider = DoubleCheck.provider(brandAppModule::retrofit);
+        this.retrofitProvider = DoubleCheck.provider(() -> brandAppModule.retrofit(authManagerProvider.get()));
         this.notificationsApiProvider = DoubleCheck.provider(() -> brandAppModule.notificationsApi(retrofitProvider.get()));
         this.locationApiProvider = DoubleCheck.provider(() -> brandAppModule.locationApi(retrofitProvider.get()));
         this.userApiProvider = DoubleCheck.provider(() -> brandAppModule.userApi(retrofitProvider.get()));
@@ -81,6 +81,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public ErrorsHelper errorsHelper() {
         return errorsHelperImplProvider.get();
+    }
+
+    @Override
+    public Retrofit retrofit() {
+        return retrofitProvider.get();
     }
 
     public static final class Builder {

@@ -5,4 +5,5 @@ package com.dorridex.sdek.core.app.data
  */
 object DataExpirationPeriod {
     const val SHOPPING_ORDERS: Long = 5 * 60 * 1000L
+    const val ORDER_STATUSES: Long = 24 * 60 * 60 * 1000L
 }

@@ -8,4 +8,7 @@ data class AuthToken(
 ) {
     val isEmpty: Boolean
         get() = accessToken.isEmpty()
+
+    /** Tells one user's session from another's (empty for a guest). */
+    fun getUserInfo(): String = accessToken
 }

@@ -48,11 +48,12 @@ internal class StatusesRepositoryImpl @Inject constructor(
 
     // One status data load is shared between concurrent subscribers via publish.refCount
     private fun createOrderStatusMapObservable(): Observable<Map<String, OrderStatusType>> {
-        // The DAO read runs on the subscribing thread; the 50 ms delay then moves emission to the
+        // The DAO read runs on the io scheduler; the 50 ms delay then moves emission to the
         // computation scheduler.
         return Single.fromCallable<OrderStatusTypeData> {
             cdekOrderStatusDao.loadOrderStatusTypeData()
         }
+            .subscribeOn(Schedulers.io())
             .delay(50L, TimeUnit.MILLISECONDS)
             .flatMap {
                 when {

@@ -68,7 +68,7 @@ fun ShoppingEmptyListScreen() {
         // draws dimmer than the title. Only this block is affected.
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.medium) {
           Text(
-            text = stringResource(id = R.string.shoppingEmptyListSubtitle),
+            text = stringResource(id = R.string.shoppingEmptyListMessage),
             style = MaterialTheme.typography.body2
           )
         }

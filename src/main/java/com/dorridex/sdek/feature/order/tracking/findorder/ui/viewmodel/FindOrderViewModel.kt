@@ -66,8 +66,9 @@ internal class FindOrderViewModel(
         if (!isInitialized) {
             isInitialized = true
             useCase.init(this)
-            useCase.findOrder(params)
+            // Subscribed first, so that an action the search sends at once is not lost.
             _viewActionsDisposable = createViewActionsSubscription()
+            useCase.findOrder(params)
         }
     }
 

@@ -3,7 +3,7 @@ package com.dorridex.sdek.feature.order.tracking.trackorders.domain.model
 import com.dorridex.sdek.feature.order.common.track.domain.model.OrderInfoProvider
 
 /**
- * Members marked internal can only be created inside this module.
+ * Events of the orders list; OrderSelected can only be created inside this module.
  */
 sealed interface TrackOrdersViewEvent {
     object ReloadData : TrackOrdersViewEvent
@@ -20,16 +20,16 @@ sealed interface TrackOrdersViewEvent {
         val orderInfoProvider: OrderInfoProvider,
     ) : TrackOrdersViewEvent
 
-    internal data class ShoppingGoodsSelected(
+    data class ShoppingGoodsSelected(
         val id: String,
         val title: String
     ): TrackOrdersViewEvent
 
-    internal object Login: TrackOrdersViewEvent
-    internal data class CopyOrderNumber(
+    object Login: TrackOrdersViewEvent
+    data class CopyOrderNumber(
         val orderNumber: String,
     ): TrackOrdersViewEvent
-    internal object CloseNotAuthUserMessage: TrackOrdersViewEvent
+    object CloseNotAuthUserMessage: TrackOrdersViewEvent
 
     object ShowShopping : TrackOrdersViewEvent
 

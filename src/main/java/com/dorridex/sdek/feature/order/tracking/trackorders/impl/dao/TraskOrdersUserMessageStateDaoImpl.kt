@@ -21,16 +21,16 @@ class TraskOrdersUserMessageStateDaoImpl @Inject constructor(
     }
 
     /**
-     * A missing not-auth flag loads as visible, so that message shows until it has been closed
-     * once.
+     * A missing flag loads as visible, so each message shows until it has been closed once.
      */
     override fun load(): TrackOrdersUserMessageState {
         return TrackOrdersUserMessageState(
             isNotAuthUserMessageVisible = appPrefs.getBoolean(
                 NOT_AUTH_USER_MESSAGE_VISIBLE_KEY
             ) ?: true,
-            // The stored logged-in flag is not read back; it always loads as hidden.
-            isLoggedInUserMessageVisible = false,
+            isLoggedInUserMessageVisible = appPrefs.getBoolean(
+                LOGGED_IN_USER_MESSAGE_VISIBLE_KEY
+            ) ?: true,
         )
     }
 

@@ -23,12 +23,12 @@ internal fun ConfirmDeleteDialog(
         onDismissRequest = onClose,
         confirmButton = {
             TextButton(onClick = onConfirmed) {
-                Text(text = stringResource(id = R.string.custom_drilling_delete))
+                Text(text = stringResource(id = R.string.action_delete))
             }
         },
         dismissButton = {
             TextButton(onClick = onClose) {
-                Text(text = stringResource(id = R.string.alert_cancel))
+                Text(text = stringResource(id = R.string.action_cancel))
             }
         },
         text = {

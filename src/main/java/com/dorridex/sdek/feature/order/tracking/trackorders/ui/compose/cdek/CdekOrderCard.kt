@@ -56,21 +56,21 @@ fun CdekOrderCard(
     // card re-enters composition.
     val (isConfirmDeleteDialogVisible, changeDeleteDialogVisibility) = remember { mutableStateOf(false) }
     if (isConfirmDeleteDialogVisible) {
-        // Confirming closes the dialog first, then emits DeleteOrder with the feed id, tracking
-        // number and origin type, so the deletion request is sent once per confirmation.
+        // Confirming closes the dialog first, then emits DeleteOrder with the order id, tracking
+        // number and info provider, so the deletion request is sent once per confirmation.
         ConfirmDeleteDialog(
             orderNumber = order.trackingNumber,
-            onDeleteConfirmed = {
+            onConfirmed = {
                 changeDeleteDialogVisibility(false)
                 onEvent(
                     TrackOrdersViewEvent.DeleteOrder(
-                    feedIdentifier = order.id,
+                    orderId = order.id,
                     trackingNumber = order.trackingNumber,
-                    orderOriginType = order.orderInfoProvider
+                    orderInfoProvider = order.orderInfoProvider
                     )
                 )
             },
-            onDismiss = remember { { changeDeleteDialogVisibility(false) } }
+            onClose = remember { { changeDeleteDialogVisibility(false) } }
         )
     }
 
@@ -85,8 +85,10 @@ fun CdekOrderCard(
         ConstraintLayout(modifier = Modifier
             .fillMaxWidth()
             .combinedClickable(
-                onClick = { onEvent(TrackOrdersViewEvent.OnOrderClick(order)) },
-                onLongClick = { onEvent(TrackOrdersViewEvent.OnOrderLongClick(order)) }
+                onClick = {
+                    onEvent(TrackOrdersViewEvent.OrderSelected(order.id, order.trackingNumber, order.orderInfoProvider))
+                },
+                onLongClick = { onEvent(TrackOrdersViewEvent.CopyOrderNumber(order.trackingNumber)) }
             )) {
             val (contentRef, deleteRef, statusRef, safeDealRef) = createRefs()
 

@@ -29,6 +29,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.ConstraintLayout
 
 import com.dorridex.sdek.core.ui.common.compose.ImageLoaderHolder
@@ -59,21 +61,21 @@ internal fun ThirdPartyOrderCard(
     var isConfirmDeleteDialogVisible by remember { mutableStateOf(false) }
 
     if (isConfirmDeleteDialogVisible) {
-        // The dialog is part of this card's composition. onDismiss is remembered so the same
+        // The dialog is part of this card's composition. onClose is remembered so the same
         // lambda instance is passed on every recomposition.
         ConfirmDeleteDialog(
-            trackingNumber = order.trackingNumber,
-            onConfirm = {
+            orderNumber = order.trackingNumber,
+            onConfirmed = {
                 isConfirmDeleteDialogVisible = false
                 onEvent(
                     TrackOrdersViewEvent.DeleteOrder(
-                        id = order.id,
+                        orderId = order.id,
                         trackingNumber = order.trackingNumber,
-                        infoProvider = order.orderInfoProvider,
+                        orderInfoProvider = order.orderInfoProvider,
                     ),
                 )
             },
-            onDismiss = remember { { isConfirmDeleteDialogVisible = false } },
+            onClose = remember { { isConfirmDeleteDialogVisible = false } },
         )
     }
 
@@ -112,8 +114,8 @@ internal fun ThirdPartyOrderCard(
                     .setTestTag(testTagPrefix + "DeleteButton"),
                 content = {
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_close),
-                        contentDescription = stringResource(id = com.dorridex.sdek.core.ui.R.string.cd_label_delete),
+                        painter = painterResource(id = R.drawable.ic_close_btn),
+                        contentDescription = stringResource(id = R.string.cd_label_delete),
                     )
                 },
             )
@@ -264,4 +266,36 @@ private fun PlannedDeliveryDate(
             style = AppTheme.cdekTypography.body2,
         )
     }
+}
+
+/** A tap opens the order. */
+private fun cardClick(order: OrderViewData.ThirdPartyOrderViewData, onEvent: (TrackOrdersViewEvent) -> Unit) =
+    onEvent(TrackOrdersViewEvent.OrderSelected(order.id, order.trackingNumber, order.orderInfoProvider))
+
+/** A long press copies the order's number. */
+private fun cardLongClick(order: OrderViewData.ThirdPartyOrderViewData, onEvent: (TrackOrdersViewEvent) -> Unit) =
+    onEvent(TrackOrdersViewEvent.CopyOrderNumber(order.trackingNumber))
+
+/** The delete button sits in the top end corner. */
+private val deleteButtonConstraints: ConstrainScope.() -> Unit = {
+    top.linkTo(parent.top)
+    end.linkTo(parent.end)
+}
+
+/** The status row is centred on the delete button and fills the width before it. */
+private fun statusConstraints(deleteButton: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(deleteButton.top)
+    bottom.linkTo(deleteButton.bottom)
+    start.linkTo(parent.start)
+    end.linkTo(deleteButton.start)
+    width = androidx.constraintlayout.compose.Dimension.fillToConstraints
+}
+
+/** The order's number, route and date lie below the status row, across the card. */
+private fun infoContentConstraints(status: ConstrainedLayoutReference): ConstrainScope.() -> Unit = {
+    top.linkTo(status.bottom)
+    start.linkTo(parent.start, margin = 12.dp)
+    end.linkTo(parent.end, margin = 12.dp)
+    bottom.linkTo(parent.bottom, margin = 12.dp)
+    width = androidx.constraintlayout.compose.Dimension.fillToConstraints
 }

@@ -7,6 +7,7 @@ import com.dorridex.sdek.core.app.resources.ResourcesProvider
 import com.dorridex.sdek.core.model.domain.order.cdek.domain.status.OrderStatusType
 import com.dorridex.sdek.core.utils.formatters.DateTimeFormat
 import com.dorridex.sdek.feature.order.common.orderstatus.domain.model.OrderStatusViewData
+import com.dorridex.sdek.feature.order.common.track.domain.model.OrderInfoProvider
 import com.dorridex.sdek.feature.order.common.track.domain.model.TrackOrderData
 import com.dorridex.sdek.feature.order.tracking.R
 import com.dorridex.sdek.feature.order.tracking.trackorders.domain.model.orders.viewdata.OrderViewData
@@ -27,13 +28,14 @@ internal class ThirdPartyOrderViewDataFactoryImpl @Inject constructor(
         // Only status and delivery date are transformed. The other fields are passed through
         // unchanged.
         return OrderViewData.ThirdPartyOrderViewData(
-            orderId = orderData.id,
-            statusViewData = orderStatusViewData(orderData, orderStatusMap),
+            id = orderData.id,
+            orderStatusViewData = orderStatusViewData(orderData, orderStatusMap),
             trackingNumber = orderData.trackingNumber,
-            plannedDeliveryDate = plannedDeliveryDate(orderData.plannedDeliveryDate),
+            plannedDeliveryDateText = plannedDeliveryDate(orderData.plannedDeliveryDate),
             fromTo = orderData.fromTo,
             deliveryServiceName = orderData.deliveryServiceName,
-            deliveryServiceLogo = orderData.deliveryServiceLogo
+            deliveryServiceLogo = orderData.deliveryServiceLogo,
+            orderInfoProvider = OrderInfoProvider.ThirdParty
         )
     }
 

@@ -1,0 +1,131 @@
+package com.dorridex.sdek.v2.modules.tracking.ui.main.fragment
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.assertTextEquals
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.ui.root.view.RootActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+
+/** The tracking tab's jobs from the app's start, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class TrackOrdersFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+    private lateinit var scenario: ActivityScenario<RootActivity>
+
+    private fun start(token: String? = null) {
+        if (token != null) app.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putString("auth_token", token).commit()
+        scenario = ActivityScenario.launch(RootActivity::class.java)
+    }
+
+    /** Lets the app's calls to the stand-in finish until [matcher] shows. */
+    private fun waitFor(matcher: SemanticsMatcher) = compose.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun gone(matcher: SemanticsMatcher) = compose.waitUntil(5_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isEmpty()
+    }
+
+    @Test
+    fun guestSeesNoOrdersAndClosesTheGuestMessageForGood() {
+        start()
+        waitFor(hasTestTag("TrackOrdersEmpty"))
+        compose.onNodeWithTag("NotAuthUserMessage").assertExists()
+        compose.onNodeWithText("Close").performClick()
+        gone(hasTestTag("NotAuthUserMessage"))
+        scenario.recreate()
+        waitFor(hasTestTag("TrackOrdersEmpty"))
+        compose.onNodeWithTag("NotAuthUserMessage").assertDoesNotExist()
+    }
+
+    @Test
+    fun userSeesOwnOrdersWithTheirStatusesAndDeletesOne() {
+        start(token = "token-fiz")
+        waitFor(hasTestTag("Order1000000001Card"))
+        compose.onNodeWithTag("Order1000000001StatusText", useUnmergedTree = true).assertTextEquals("In transit")
+        compose.onNodeWithTag("LoggedInUserMessage").assertExists()
+        compose.onNodeWithTag("Order1000000001DeleteButton").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        gone(hasTestTag("Order1000000001Card"))
+        waitFor(hasTestTag("Order1000000002Card"))
+        compose.onNodeWithTag("Order1000000002StatusText", useUnmergedTree = true).assertTextEquals("Ready for pick-up")
+    }
+
+    @Test
+    fun foundOrderAsksForPhoneDigitsThenJoinsTheList() {
+        start()
+        waitFor(hasTestTag("TrackOrdersEmpty"))
+        compose.onNodeWithTag("FindOrderNumberField").performTextInput("1000000003")
+        compose.onNodeWithTag("FindOrderButton").performClick()
+        waitFor(hasTestTag("PhoneDigitsField"))
+        compose.onNodeWithTag("PhoneDigitsField").performTextInput("43")
+        compose.onNodeWithTag("ConfirmPhoneDigits").performClick()
+        waitFor(hasText("Check entered value"))
+        compose.onNodeWithTag("PhoneDigitsField").performTextInput("21")
+        compose.onNodeWithTag("ConfirmPhoneDigits").performClick()
+        waitFor(hasTestTag("Order1000000003Card"))
+    }
+
+    @Test
+    fun userSeesShopOrdersAndOpensOnesPage() {
+        start(token = "token-fiz")
+        waitFor(hasText("Tracking filter shopping"))
+        compose.onAllNodesWithText("Tracking filter shopping")[0].performClick()
+        waitFor(hasTestTag("ShoppingOrderCard_SH-501"))
+        compose.onNodeWithTag("ShoppingOrderCard_SH-501").performClick()
+        scenario.onActivity { activity ->
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, started.action)
+            assertEquals("http://127.0.0.1/shop/orders/SH-501", started.dataString)
+        }
+    }
+
+    @Test
+    fun guestIsAskedToLogInForShopOrders() {
+        start()
+        waitFor(hasText("Tracking filter shopping"))
+        compose.onAllNodesWithText("Tracking filter shopping")[0].performClick()
+        waitFor(hasText("Shoppingnotauthorziedtitle"))
+    }
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer().start()
+            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
