@@ -12,9 +12,8 @@ class AuthManager(
     /** The stored token; empty when nobody is logged in. */
     fun getAuthToken(): AuthToken = AuthToken(accessToken = preferences.getString(KEY_TOKEN, null).orEmpty())
 
-    /** Whether a user is logged in (by phone): a token is stored. */
-    val isV2Authorized: Boolean
-        get() = !getAuthToken().isEmpty
+    /** True while a user is logged in, that is while a token is stored. */
+    fun isV2Authorized(): Boolean = getAuthToken().accessToken.isNotEmpty()
 
     /** Ends the session: the stored token is removed. */
     fun logout() {

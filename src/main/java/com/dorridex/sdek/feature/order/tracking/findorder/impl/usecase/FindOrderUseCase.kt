@@ -96,7 +96,7 @@ internal class FindOrderUseCase @Inject constructor(
     }
 
     private fun handleResult(result: FindOrderResult) {
-        val isAuthorized = authManager.isV2Authorized
+        val isAuthorized = authManager.isV2Authorized()
         when (result) {
             is FindOrderResult.Success -> {
                 output.clearOrderNumberSearhField()

@@ -195,7 +195,7 @@ class TrackOrdersViewModel internal constructor(
     private fun publish() {
         _ordersViewState.value = ordersViewStateFactory.createViewState(
             userMessageState = userMessageState,
-            isLoggedIn = authManager.isV2Authorized,
+            isLoggedIn = authManager.isV2Authorized(),
             ordersData = ordersData
         )
     }

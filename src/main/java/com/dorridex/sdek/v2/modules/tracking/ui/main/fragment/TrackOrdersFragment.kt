@@ -14,6 +14,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import coil.ImageLoader
 import com.dorridex.sdek.apk.R
+import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
+import com.dorridex.sdek.core.model.domain.order.cdek.domain.OrderDetailEntryPoint
 import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityTab
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
 import com.dorridex.sdek.core.ui.common.compose.ImageLoaderHolder
@@ -115,8 +119,20 @@ class TrackOrdersFragment : BaseV2Fragment() {
         }
     }
 
+    /**
+     * The service's own order opens the order-detail screen through the app's navigator; a
+     * third-party order's screen is not in the build yet.
+     */
     private fun openOrderDetail(trackingNumber: String, orderInfoProvider: OrderInfoProvider) {
-        Timber.d("open order %s of %s", trackingNumber, orderInfoProvider)
+        when (orderInfoProvider) {
+            OrderInfoProvider.Cdek -> startActivity(
+                (requireContext().applicationContext as SdekApplication).appComponent.appNavigator().createIntent(
+                    requireContext(),
+                    CdekOrderDetailNavDestination(CdekOrderDetailParams(trackingNumber, OrderDetailEntryPoint.TrackOrders))
+                )
+            )
+            OrderInfoProvider.ThirdParty -> Timber.d("third-party order %s", trackingNumber)
+        }
     }
 
     private fun copy(orderNumber: String) {
