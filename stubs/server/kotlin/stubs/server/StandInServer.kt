@@ -69,6 +69,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         linksRoutes()
         shoppingRoutes()
         ordersRoutes()
+        trackRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

@@ -64,7 +64,7 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         this.appPropertiesProvider = brandAppModule::appProperties;
         this.preferencesProvider = DoubleCheck.provider(brandAppModule::preferences);
         this.authManagerProvider = DoubleCheck.provider(() -> brandAppModule.authManager(preferencesProvider.get()));
-        this.retrofitProvider = DoubleCheck.provider(brandAppModule::retrofit);
+        this.retrofitProvider = DoubleCheck.provider(() -> brandAppModule.retrofit(authManagerProvider.get()));
         this.notificationsApiProvider = DoubleCheck.provider(() -> brandAppModule.notificationsApi(retrofitProvider.get()));
         this.locationApiProvider = DoubleCheck.provider(() -> brandAppModule.locationApi(retrofitProvider.get()));
         this.officesApiProvider = DoubleCheck.provider(() -> brandAppModule.officesApi(retrofitProvider.get()));

@@ -174,5 +174,5 @@ class TrackShoppingOrdersUseCase @Inject constructor(
      * Read on every state build, so each snapshot reflects the current auth state.
      */
     private val isAuthorizedbyPhone: Boolean
-        get() = authManager.isV2Authorized
+        get() = authManager.isV2Authorized()
 }
