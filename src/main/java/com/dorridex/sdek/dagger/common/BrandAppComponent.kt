@@ -12,7 +12,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @Component(modules = [BrandAppModule::class])
-interface BrandAppComponent {
+interface BrandAppComponent : AppComponent {
     fun inject(activity: RootActivity)
 
     fun authManager(): AuthManager

@@ -83,6 +83,16 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         return errorsHelperImplProvider.get();
     }
 
+    @Override
+    public ErrorsHelper getErrorsHelper() {
+        return errorsHelperImplProvider.get();
+    }
+
+    @Override
+    public Retrofit getRetrofit() {
+        return retrofitProvider.get();
+    }
+
     public static final class Builder {
         private BrandAppModule brandAppModule;
 

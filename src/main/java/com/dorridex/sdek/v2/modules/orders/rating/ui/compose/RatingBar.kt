@@ -19,6 +19,10 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import kotlin.math.cos
 import kotlin.math.sin
@@ -79,7 +83,8 @@ fun RatingBar(
             }
             RatingStar(
                 localRate,
-                ratingColor = color
+                ratingColor = color,
+                description = stringResource(R.string.rating_star, it)
             ) { onClick(it.toFloat()) }
         }
     }
@@ -90,9 +95,11 @@ private fun RatingStar(
     rating: Float,
     ratingColor: Color = AppTheme.cdekColors.primary,
     backgroundColor: Color = EvaluationColors.ColorGrayRating,
+    description: String,
     onClick: () -> Unit = {}
 ) {
     val modifier = Modifier
+        .semantics { contentDescription = description }
         .fillMaxHeight()
         .aspectRatio(1f)
         .clip(starShape)

@@ -17,8 +17,8 @@ internal class RatingCriteriaGrid(
 
     override fun invoke(ratingCriteriaGrid: LazyGridScope) {
         // One cell per criteria, in list order; an empty list adds no cells.
-        ratingCriteriaGrid.items(screenState.criterias.size) { index ->
-            val criteria = screenState.criterias[index]
+        ratingCriteriaGrid.items(screenState.criteriaList.size) { index ->
+            val criteria = screenState.criteriaList[index]
             // Keep the same callback instance across recompositions while onCriteriaChecked is unchanged
             val onChecked: (CheckableWrapper<Criteria>) -> Unit = remember(onCriteriaChecked) {
                 { onCriteriaChecked(it) }

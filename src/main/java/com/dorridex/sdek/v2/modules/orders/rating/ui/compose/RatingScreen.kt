@@ -47,7 +47,7 @@ private fun RatingScreen(
             val boxModifier = modifier.height((configuration.screenHeightDp * 0.85).dp)
             RatingSet(
                 modifier = boxModifier,
-                state = state,
+                screenState = state,
                 onRatingChosen = { onRatingChosen(it) },
                 onCriteriaChecked = { onCriteriaChecked(it) },
                 onCommentEdited = { onCommentEdited(it) },

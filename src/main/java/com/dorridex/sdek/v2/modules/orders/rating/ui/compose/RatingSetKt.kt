@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
+import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedTextField
@@ -153,7 +154,7 @@ internal fun RatingSet(
                     centerHorizontallyTo(parent)
                 },
             rating = screenState.rating,
-            onRatingChosen = onRatingChosen,
+            onClick = onRatingChosen,
         )
 
         // The criteria title and grid are added or removed together, because the grid links to the
@@ -244,7 +245,7 @@ internal fun RatingSet(
                 colors =
                 TextFieldDefaults.outlinedTextFieldColors(
                     focusedBorderColor = MaterialTheme.colors.primary,
-                    unfocusedBorderColor = EvaluationColors.colorGrayRatingOutlinedBorder
+                    unfocusedBorderColor = EvaluationColors.ColorGrayRatingOutlinedBorder
                 ),
             )
 
@@ -309,7 +310,7 @@ internal fun RatingSet(
                             end = 64.dp,
                             bottom = 4.dp
                         ),
-                    color = EvaluationColors.colorTipsGray,
+                    color = EvaluationColors.ColorTipsGray,
                     style = MaterialTheme.typography.body2.lineHeight(20.sp),
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
@@ -365,7 +366,7 @@ internal fun RatingSet(
                 .semantics { },
             enabled = onDoneEnabled
         ) {
-            Text(text = "")
+            Text(text = stringResource(R.string.action_send))
         }
 
         AnimatedVisibility(
@@ -380,6 +381,7 @@ internal fun RatingSet(
             enter = fadeIn(),
             exit = fadeOut()
         ) {
+            CircularProgressIndicator()
         }
     }
 }

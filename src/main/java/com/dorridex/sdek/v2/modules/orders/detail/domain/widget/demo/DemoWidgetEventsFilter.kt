@@ -1,7 +1,8 @@
 package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.demo
 
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.CommonWidgetEvent
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.DomainEvent
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.CollapsedStateChanged
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameCompleted
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.OrderDetailEvent
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetEventFilter
 
@@ -15,11 +16,11 @@ class DemoWidgetEventsFilter(
      */
     override fun filter(event: OrderDetailEvent): Boolean {
         return when (event) {
-            is CommonWidgetEvent.CollapsedStateChanged -> {
+            is CollapsedStateChanged -> {
                 event.widgetCode == code
             }
-            is DomainEvent.RenameStarted,
-            is DomainEvent.RenameCompleted -> {
+            is RenameStarted,
+            is RenameCompleted -> {
                 true
             }
             else -> {

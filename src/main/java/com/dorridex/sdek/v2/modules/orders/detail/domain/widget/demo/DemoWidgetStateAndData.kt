@@ -3,8 +3,9 @@ package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.demo
 import com.dorridex.sdek.core.app.logs.debuglogger.DebugLogger
 import com.dorridex.sdek.core.utils.hashHex
 import com.dorridex.sdek.dagger.common.AppComponent
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.CommonWidgetEvent
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.DomainEvent
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.CollapsedStateChanged
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameCompleted
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.OrderDetailEvent
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.Widget
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetStateAndData
@@ -39,15 +40,15 @@ class DemoWidgetStateAndData(
         super.onNewEvent(event)
 
         when (event) {
-            is CommonWidgetEvent.CollapsedStateChanged -> {
+            is CollapsedStateChanged -> {
                 state.onCollapsedStateChanged(event.isCollapsed)
             }
 
-            is DomainEvent.RenameStarted -> {
+            is RenameStarted -> {
                 state.onRenameStarted()
             }
 
-            is DomainEvent.RenameCompleted -> {
+            is RenameCompleted -> {
                 // A null error gives a null message. Otherwise the error is converted to display
                 // text before it reaches the state.
                 val errorMessage = event.error?.let { appComponent.errorsHelper.errorMessage(it) }

@@ -1,6 +1,7 @@
 package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.evaluation
 
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.DomainEvent
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.LoadingEvaluationCompleted
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.LoadingEvaluationStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.OrderDetailEvent
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetEventFilter
 
@@ -11,6 +12,6 @@ internal class EvaluationWidgetEventsFilter : WidgetEventFilter {
      * events are ignored.
      */
     override fun filter(event: OrderDetailEvent): Boolean {
-        return event is DomainEvent.LoadingEvaluationStarted || event is DomainEvent.LoadingEvaluationCompleted
+        return event is LoadingEvaluationStarted || event is LoadingEvaluationCompleted
     }
 }

@@ -1,6 +1,7 @@
 package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.name
 
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.DomainEvent
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameCompleted
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.OrderDetailEvent
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetEventFilter
 
@@ -12,6 +13,6 @@ class NameWidgetEventsFilter(
      * Accepts both rename domain events and every NameWidgetEvent, whatever its widgetCode.
      */
     override fun filter(event: OrderDetailEvent): Boolean {
-        return event is DomainEvent.RenameStarted || event is DomainEvent.RenameCompleted || event is NameWidgetEvent
+        return event is RenameStarted || event is RenameCompleted || event is NameWidgetEvent
     }
 }

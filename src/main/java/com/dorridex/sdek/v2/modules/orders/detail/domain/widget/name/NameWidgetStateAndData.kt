@@ -3,7 +3,8 @@ package com.dorridex.sdek.v2.modules.orders.detail.domain.widget.name
 import com.dorridex.sdek.core.app.logs.debuglogger.DebugLogger
 import com.dorridex.sdek.core.utils.hashHex
 import com.dorridex.sdek.dagger.common.AppComponent
-import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.DomainEvent
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameCompleted
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.RenameStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.OrderDetailEvent
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.Widget
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.base.model.WidgetStateAndData
@@ -33,8 +34,8 @@ class NameWidgetStateAndData(
         // A rename error becomes a user-facing message through errorsHelper, and a null error
         // gives a null message. Any other event type is only logged.
         when (event) {
-            is DomainEvent.RenameStarted -> state.onRenameStarted()
-            is DomainEvent.RenameCompleted -> state.onRenameCompleted(
+            is RenameStarted -> state.onRenameStarted()
+            is RenameCompleted -> state.onRenameCompleted(
                 event.error?.let { appComponent.errorsHelper.errorMessage(it) }
             )
             is NameWidgetEvent.OrderRenameActivated -> state.onTitleEditModeActivated()

@@ -47,7 +47,7 @@ fun EvaluationWidget(
         Surface(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable { onOrderAction(OrderAction.OpenEvaluation) }
+                .clickable { onOrderAction(OrderAction.EvaluateEmployee) }
                 .height(56.dp),
             content = {
                 ConstraintLayout {

@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.focus.FocusRequester
@@ -60,6 +61,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun NameWidget(
     viewState: NameWidgetViewState,
@@ -75,7 +77,7 @@ fun NameWidget(
                 .clickable {
                     onWidgetEvent(
                         NameWidgetEvent.OrderRenameActivated(
-                            orderCode = viewState.code
+                            widgetCode = viewState.code
                         )
                     )
                 }
@@ -141,6 +143,7 @@ fun NameWidget(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun RenameDialog(
     viewState: WidgetViewState,
@@ -243,7 +246,7 @@ private fun RenameOrderDialogContent(
                 maxLines = 3
             )
 
-            AnimatedVisibility(
+            this@Column.AnimatedVisibility(
                 visible = isRenameInProgress,
                 modifier = Modifier
                     .constrainAs(progressRef) {

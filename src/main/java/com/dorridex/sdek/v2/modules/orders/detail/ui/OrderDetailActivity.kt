@@ -1,0 +1,82 @@
+package com.dorridex.sdek.v2.modules.orders.detail.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.core.app.resources.ResourcesProvider
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
+import com.dorridex.sdek.core.ui.base.BaseV2Activity
+import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
+import com.dorridex.sdek.v2.modules.orders.detail.data.OrderDetailApi
+import com.dorridex.sdek.v2.modules.orders.detail.data.OrderDetailRepository
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.orderactions.OrderAction
+import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.OrderDetailScreen
+import com.dorridex.sdek.v2.modules.orders.detail.ui.viewmodel.OrderDetailViewModel
+import com.dorridex.sdek.v2.modules.orders.rating.ui.RatingActivity
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+/**
+ * Hosts the order detail screen of the order in its [CdekOrderDetailParams], and carries out the
+ * actions that leave the screen.
+ */
+class OrderDetailActivity : BaseV2Activity() {
+
+    private val params: CdekOrderDetailParams by lazy { intent.getParcelableExtra(KEY_PARAMS)!! }
+
+    private val viewModel: OrderDetailViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val appComponent = (application as SdekApplication).appComponent
+                OrderDetailViewModel(
+                    orderNumber = params.orderNumber,
+                    repository = OrderDetailRepository(appComponent.retrofit.create(OrderDetailApi::class.java)),
+                    appComponent = appComponent,
+                    resourcesProvider = ResourcesProvider(applicationContext)
+                )
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                OrderDetailScreen(viewModel = viewModel, orderNumber = params.orderNumber, onBack = ::finish)
+            }
+        }
+        lifecycleScope.launch { viewModel.actions.collect(::onOrderAction) }
+        lifecycleScope.launch {
+            viewModel.messages.collect { Toast.makeText(this@OrderDetailActivity, it, Toast.LENGTH_LONG).show() }
+        }
+    }
+
+    /** A sent rating changes the order, so it is loaded again. */
+    private val rating = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) viewModel.onOrderAction(OrderAction.ReloadOrder())
+    }
+
+    private fun onOrderAction(action: OrderAction) {
+        when (action) {
+            OrderAction.EvaluateEmployee ->
+                rating.launch(RatingActivity.createIntent(this, params.orderNumber, viewModel.evaluationForm!!))
+            else -> Timber.d("order action not handled here: $action")
+        }
+    }
+
+    companion object {
+        private const val KEY_PARAMS = "params"
+
+        /** Opens the order detail of the order that [params] names. */
+        fun createIntent(context: Context, params: CdekOrderDetailParams): Intent =
+            Intent(context, OrderDetailActivity::class.java).putExtra(KEY_PARAMS, params)
+    }
+}
