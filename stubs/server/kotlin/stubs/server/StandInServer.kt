@@ -70,6 +70,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         shoppingRoutes()
         ordersRoutes()
         trackRoutes()
+        detailRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

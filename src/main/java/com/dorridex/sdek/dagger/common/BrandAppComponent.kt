@@ -24,7 +24,7 @@ import retrofit2.Retrofit
  */
 @Singleton
 @Component(modules = [BrandAppModule::class])
-interface BrandAppComponent {
+interface BrandAppComponent : AppComponent {
     fun inject(activity: RootActivity)
 
     fun authManager(): AuthManager

@@ -173,6 +173,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         return checkSingleErrorProvider.get();
     }
 
+    public ErrorsHelper getErrorsHelper() {
+        return errorsHelperImplProvider.get();
+
+    public Retrofit getRetrofit() {
+
     public static final class Builder {
         private BrandAppModule brandAppModule;
 

@@ -36,7 +36,7 @@ internal class TrackingComponent(context: Context) {
     private val app = context.applicationContext as SdekApplication
     private val appComponent = app.appComponent
     private val retrofit = appComponent.retrofit()
-    private val checkSingleError = CheckSingleError(AppServerApiErrorHandlerImpl(), Gson())
+    private val checkSingleError = appComponent.checkSingleError()
     private val resourcesProvider = ResourcesProvider(app)
 
     val ordersRepository = TrackOrdersRepositoryImpl(app, retrofit.create(TrackOrdersApi::class.java), checkSingleError)

@@ -3,12 +3,10 @@ package com.dorridex.sdek.core.model.domain.notifications.old
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/**
- * What a push said about an order: its kind of notification.
- */
+/** The order notification a screen was opened from; [type] says what it is about. */
 @Parcelize
-data class OrderNotificationData(val notificationType: String) : Parcelable
+data class OrderNotificationData(val orderNumber: String, val type: String?) : Parcelable
 
-/** True for a notification that asks the user to rate the employee. */
+/** The notification asks the user to rate the employee who handed the order over. */
 val OrderNotificationData?.isEmployeeEvaluation: Boolean
-    get() = this?.notificationType == "EMPLOYEE_EVALUATION"
+    get() = this?.type == "EMPLOYEE_EVALUATION"
