@@ -173,10 +173,15 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
         return checkSingleErrorProvider.get();
     }
 
+    @Override
     public ErrorsHelper getErrorsHelper() {
         return errorsHelperImplProvider.get();
+    }
 
+    @Override
     public Retrofit getRetrofit() {
+        return retrofitProvider.get();
+    }
 
     public static final class Builder {
         private BrandAppModule brandAppModule;
