@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's REST server: serves the endpoints the app calls, over the data in
- * stubs/server/data/*.json (merged into one object, a test's variant file over them), on a loopback port. Errors come in the server's
+ * the .json files of stubs/server/data (merged into one object, a test's variant file over them), on a loopback port. Errors come in the server's
  * ServerErrorDto shape. Each area's endpoints stand in a file of their own beside this one.
  */
 package stubs.server

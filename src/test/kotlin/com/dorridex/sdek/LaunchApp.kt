@@ -18,6 +18,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import com.selvatec.chatsdk.data.api.RestClient
+import com.squareup.picasso.PicassoProvider
+import stubs.server.ChatStandIn
 import stubs.server.StandInServer
 
 /** Not a test (surefire skips the name): starts the manifest's launcher activity, run by [main]. */
@@ -27,6 +30,7 @@ class LaunchApp {
     @Test
     fun run() {
         val app = ApplicationProvider.getApplicationContext<SdekApplication>()
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // a device creates the manifest's providers
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcher = Class.forName(intent.component!!.className) as Class<Activity>
@@ -54,8 +58,11 @@ class LaunchApp {
 fun main() {
     val server = StandInServer().start()
     System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
+    val chatServer = ChatStandIn().start()
+    System.setProperty(RestClient.HOST_PROPERTY, chatServer.address)
     val result = JUnitCore().run(Request.method(LaunchApp::class.java, "run"))
     result.failures.forEach { println(it.trace) }
     server.stop()
+    chatServer.stop()
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.selvatec.chatsdk.data.api.RestClient;
 import com.selvatec.chatsdk.data.error.SocketNotInitializedException;
 import com.selvatec.chatsdk.data.model.AgentConnectedEvent;
 import com.selvatec.chatsdk.data.model.AgentDisconnectedEvent;
@@ -24,6 +25,7 @@ import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.PriorityQueue;
@@ -86,7 +88,7 @@ public class ChatHandler {
         try {
             // domainPrefix becomes a host label. A malformed value raises URISyntaxException, init
             // returns false, the previous socket stays in place and init listeners are not called.
-            String url = String.format("https://link.%s.selvatec.com/", domainPrefix);
+            String url = String.format(System.getProperty(RestClient.HOST_PROPERTY, "https://link.%s.selvatec.com/"), domainPrefix);
             socket = IO.socket(url, options);
             Log.d("FirebaseMsg", "ChatHandler init, url = " + url + " companyId = " + companyId + " userId = " + userId + " appId = " + appId + " domainPrefix = " + domainPrefix + "  pushToken = " + pushToken + "  visitorAttributes = " + visitorAttributes);
         } catch (URISyntaxException e) {
@@ -112,7 +114,8 @@ public class ChatHandler {
             MessageContainer messageContainer = convertData(os[0], MessageContainer.class);
             // Instant.parse needs an ISO-8601 date. The server's time then replaces the local
             // counter, so later local dates continue from it.
-            setLatestMessageTimestamp(Instant.parse(messageContainer.getDate()).toEpochMilli()); //принятые сообщения
+            if (messageContainer.getDate() != null && !messageContainer.getDate().isEmpty()) // dateless messages are dropped later
+                setLatestMessageTimestamp(Instant.parse(messageContainer.getDate()).toEpochMilli()); //принятые сообщения
             notifyMessageReceived(messageContainer);
         });
         socket.on("setup", os -> {
@@ -167,10 +170,10 @@ public class ChatHandler {
     private IO.Options createOptions(String pushToken,String visitorAttributes) {
         // Настройка клиента HTTP
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // Only a TLS spec is listed, so OkHttp will not open cleartext connections.
-        builder.connectionSpecs(Collections.singletonList(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
+        // TLS for https hosts; cleartext only serves a plain-http host that the host setting names.
+        builder.connectionSpecs(Arrays.asList(new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS)
                 .allEnabledCipherSuites()
-                .build()));
+                .build(), ConnectionSpec.CLEARTEXT));
         builder.connectTimeout(30, TimeUnit.SECONDS);
         OkHttpClient okHttpClient = builder.build();
         // These defaults apply to every socket IO creates afterwards, not only this one.

@@ -142,7 +142,7 @@ public class NativeChatApplicationDelegate {
                 .putString("googleProjectNumber", "REMOTE1")
                 .putString("oneSignalAppId", "ONESIGNAL_APP_ID")
                 .putString("nameChatActivityClass", chatActivityClass.getName())
-                .putString("packageApp", chatActivityClass.getPackage().getName())
+                .putString("packageApp", context.getPackageName())
                 .putString("companyId", companyId)
                 .putString("valueUserId", userId)
                 .putString("domainPrefix", domain)

@@ -174,6 +174,7 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
                 chatPresenter.onSendButtonClick();
             }
         });
+        binding.buttonRate.setOnClickListener(v -> chatPresenter.onRateButtonClick(null));
         binding.buttonFileSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -465,7 +466,8 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
 
     @Override
     public void showFileChooser() {
-        pickerDialog.show();
+        // The picker is built when the server's setup arrives; until then there is nothing to show.
+        if (pickerDialog != null) pickerDialog.show();
     }
 
     public void showError(int error) {
@@ -592,7 +594,7 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
                                            @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        pickerDialog.onPermissionsResult(requestCode, permissions, grantResults);
+        if (pickerDialog != null) pickerDialog.onPermissionsResult(requestCode, permissions, grantResults);
     }
 
     /**

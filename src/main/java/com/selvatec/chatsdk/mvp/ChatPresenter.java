@@ -131,6 +131,7 @@ public class ChatPresenter extends MvpPresenter<ChatView> implements ChatAdapter
         super.onDestroy();
         // The connection listener is removed before the data source is destroyed.
         dataSource.removeConnectionStateListener(this);
+        disposableManager.dispose();
         dataSource.destroy();
         NativeChatApplicationDelegate.setAppComponent(null);
     }
@@ -179,7 +180,10 @@ public class ChatPresenter extends MvpPresenter<ChatView> implements ChatAdapter
     }
 
     public void onFileUploadReady(File file, int type,Uri uri) {
-        disposableManager.addDisposable(dataSource.uploadFile(type, uri, file)
+        // A file over the size limit gives no upload (the data source has shown its message).
+        Single<Attachment> upload = dataSource.uploadFile(type, uri, file);
+        if (upload == null) return;
+        disposableManager.addDisposable(upload
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(attachment -> {
@@ -221,10 +225,11 @@ public class ChatPresenter extends MvpPresenter<ChatView> implements ChatAdapter
     @Override
     public void destroyView(ChatView view) {
         super.destroyView(view);
-        disposableManager.dispose();
-        // The history request is not held by disposableManager, so it is disposed separately.
+        // The presenter's own subscriptions outlive the view (they end in onDestroy); only the
+        // history request, which feeds the view's list, ends with it.
         if (messageHistoryDisposable != null) {
             messageHistoryDisposable.dispose();
+            messageHistoryDisposable = null;
         }
     }
 

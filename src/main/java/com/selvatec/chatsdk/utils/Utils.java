@@ -59,9 +59,8 @@ public class Utils {
      * Method is called only if nameChatActivityClass is not null.
      */
     private static void runUnreadCallback(@NonNull Context context, @NonNull SharedPreferences preferences, Integer number) {
-        // Must name a class with a public onChangeNumberUnreadMessages(int), and context must be
-        // an instance of it; otherwise invoke throws IllegalArgumentException, which isn't caught
-        // here.
+        // Must name a class with a public static onChangeNumberUnreadMessages(int): the caller may
+        // be a service, not the chat activity.
         String nameChatActivityClass = preferences.getString("nameChatActivityClass", null);
         if (nameChatActivityClass == null) {
             return;
@@ -72,7 +71,7 @@ public class Utils {
             Method method = clazz.getMethod("onChangeNumberUnreadMessages", int.class);
             // Missing classes or methods, and exceptions thrown inside the callback, only print a
             // stack trace.
-            method.invoke(context, number);
+            method.invoke(null, number);
         } catch (ClassNotFoundException | NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
             e.printStackTrace();
         }

@@ -12,6 +12,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RestClient {
 
     /**
+     * The system property that, when set, replaces the chat service's hosts (socket, upload, push
+     * and files) by one base URL, such as a stand-in on this machine.
+     */
+    public static final String HOST_PROPERTY = "selvatec.chatHost";
+
+    /**
      * One interceptor is shared by every client. setLevel is called again on each build, but the
      * level is always BODY.
      */
@@ -23,7 +29,7 @@ public class RestClient {
     }
 
     private static String getBaseUrlPush(Context context) {
-        return String.format("https://mhub.%s.chatservice.example/", getPrefix(context));
+        return String.format(System.getProperty(HOST_PROPERTY, "https://mhub.%s.chatservice.example/"), getPrefix(context));
     }
 
     private static OkHttpClient.Builder getClient() {
@@ -45,7 +51,7 @@ public class RestClient {
 
     private static Retrofit getRetrofitFile() {
         return new Retrofit.Builder()
-                .baseUrl("http://example.com/")
+                .baseUrl(System.getProperty(HOST_PROPERTY, "http://example.com/"))
                 .client(getClient().build())
                 .build();
     }

@@ -1,5 +1,6 @@
 package com.selvatec.chatsdk.data.di;
 
+import com.selvatec.chatsdk.data.api.RestClient;
 import com.selvatec.chatsdk.data.api.SelvatecApi;
 
 import java.util.concurrent.TimeUnit;
@@ -30,7 +31,7 @@ public class RetrofitModule {
     Retrofit getRetrofit(OkHttpClient okHttpClient) {
         // The trailing slash is required, because Retrofit rejects a base URL whose path does not
         // end in "/".
-        String baseUrl = String.format("https://link.%s.chatservice.example/", domainPrefix);
+        String baseUrl = String.format(System.getProperty(RestClient.HOST_PROPERTY, "https://link.%s.chatservice.example/"), domainPrefix);
 
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -368,7 +368,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 hasPolls = saveListButton.size() > 0;
                 // Buttons on a message with text are held back, while a message with buttons and
                 // empty text shows them at once.
-                if ((saveListButton.size() > 0) && (!messageContainer.getMessage().getText().isEmpty())) {
+                if ((saveListButton.size() > 0) && (messageContainer.getMessage().getText() != null && !messageContainer.getMessage().getText().isEmpty())) {
                     addWithDelay = true;
                 }
             }
@@ -929,7 +929,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     // Bytes to megabytes, rounded up to two decimals for display:
                                     // 1,300,000 bytes is about 1.2398 MB and becomes 1.24.
                                     double sizeMb = file.length() / 1024f / 1024f;
-                                    messageContainer.getMessage().getAttachmentList().get(0).setSize((long) sizeMb);
+                                    messageContainer.getMessage().getAttachmentList().get(0).setSize(file.length());
                                     double value = Math.ceil(sizeMb * 100) / 100;
                                     fileMessageItem.itemFileBinding.textviewFilesize.setText(String.format(
                                             chatFragment.getContext().getString(R.string.selvatec_chat_format_filesize), value));
