@@ -62,6 +62,8 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
                 })
             }
         }
+        linksRoutes()
+        shoppingRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestination
+import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinationIntentFactory
 import com.selvatec.chatsdk.data.NativeChatApplicationDelegate
 import com.selvatec.chatsdk.data.model.config.ColorConfig
 import com.selvatec.chatsdk.data.model.config.Config
@@ -45,14 +47,16 @@ class ChatActivity : AppCompatActivity() {
         }
     }
 
-    companion object {
+    /** Opens the chat for the navigator's [com.dorridex.sdek.features.api.applinks.processors.main.ChatDestination]. */
+    companion object : AppNavDestinationIntentFactory {
 
         private val unreadMessagesData = MutableLiveData(0)
 
         /** The number of chat messages that arrived while the chat was not on screen. */
         val unreadMessages: LiveData<Int> = unreadMessagesData
 
-        fun createIntent(context: Context): Intent = Intent(context, ChatActivity::class.java)
+        override fun createIntent(context: Context, appNavDestination: AppNavDestination): Intent =
+            Intent(context, ChatActivity::class.java)
 
         /**
          * Called by the chat SDK (by name, on the class that init was given) when the number of

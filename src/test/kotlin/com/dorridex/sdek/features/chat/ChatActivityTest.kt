@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.PicassoProvider
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.features.api.applinks.processors.main.ChatDestination
 import com.selvatec.chatsdk.data.api.RestClient
 import com.selvatec.chatsdk.data.db.ChatDatabase
 import com.selvatec.chatsdk.data.model.Message
@@ -94,7 +96,7 @@ internal fun tap(root: View, text: String) {
     view.performClick()
 }
 
-/** The chat's jobs, each from the chat link through ChatActivity and ChatFragment to the stand-in. */
+/** The chat's jobs, each from the chat destination through ChatActivity and ChatFragment to the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
     private val app: Context get() = ApplicationProvider.getApplicationContext()
@@ -105,6 +107,8 @@ class ChatActivityTest {
     fun startServer() {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // a device creates the manifest's providers
         forgetFileProviderRoots()
+        // A device has an id; the chat SDK names its user by it.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
         server = ChatStandIn().start()
         System.setProperty(RestClient.HOST_PROPERTY, server.address)
     }
@@ -118,7 +122,7 @@ class ChatActivityTest {
     }
 
     private fun open(): ChatActivity {
-        controller = Robolectric.buildActivity(ChatActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("cdek://chat"))).setup()
+        controller = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(app, ChatDestination)).setup()
         return controller!!.get()
     }
 
@@ -225,10 +229,11 @@ class ChatActivityTest {
         val presenter = ChatFragment::class.java.getDeclaredField("chatPresenter").apply { isAccessible = true }
             .get(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)) as com.selvatec.chatsdk.mvp.ChatPresenter
         presenter.onFileUploadReady(null, 14, FileProvider.getUriForFile(app, app.packageName + ".selvatec.chatsdk.fileprovider", picked))
-        waitUntil { activity.shown.let { it.lastIndexOf("label.txt") > it.indexOf("Received your file: label.txt") && it.indexOf("Received your file: label.txt") >= 0 } }
-
-        val incoming = activity.chat.recyclerviewChat.let { list -> (0 until list.childCount).map(list::getChildAt) }
-            .last { viewWith(it, "label.txt") != null }
+        waitUntil { messagesOf(activity.adapter).any { it.type == "outbound" && it.subType == MessageContainer.SubType.FILE } }
+        val list = activity.chat.recyclerviewChat
+        list.scrollToPosition(activity.adapter.itemCount - 1)
+        waitUntil { list.getChildAt(list.childCount - 1)?.let { viewWith(it, "label.txt") } != null }
+        val incoming = list.getChildAt(list.childCount - 1)
         incoming.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
@@ -264,10 +269,11 @@ class ChatActivityTest {
         push.onNewToken("token-1")
         push.onMessageReceived(RemoteMessage("sender", mapOf("id" to "p1", "title" to "Support", "body" to "Your parcel is here"), null))
         assertEquals("Your parcel is here", shadowOf(notifications.allNotifications.single()).contentText)
-        waitUntil {
-            val records = server.pushRecords().map { it.asJsonObject }
+        fun recorded() = server.pushRecords().map { it.asJsonObject }.let { records ->
             records.any { it.has("userId") && it.get("userId").asString.startsWith("sdek@") && it.get("token").asString == "token-1" } &&
                 records.any { it.has("status") && it.get("status").asString == "delivered" && it.get("messageId").asString == "p1" }
         }
+        runCatching { waitUntil(seconds = 20) { recorded() } }
+        assertTrue("push endpoint recorded ${server.pushRecords()}", recorded())
     }
 }

@@ -2,11 +2,11 @@ package com.dorridex.sdek.features.chat
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import com.dorridex.sdek.features.api.applinks.processors.main.ChatDestination
 import com.selvatec.chatsdk.data.api.RestClient
 import com.squareup.picasso.PicassoProvider
 import com.selvatec.chatsdk.data.model.MessageContainer.DeliveryStatus
@@ -54,7 +54,7 @@ class ChatRulesTest {
         } else {
             "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/" // nothing listens there
         })
-        controller = Robolectric.buildActivity(ChatActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("cdek://chat"))).setup()
+        controller = Robolectric.buildActivity(ChatActivity::class.java, ChatActivity.createIntent(app, ChatDestination)).setup()
         return controller!!.get()
     }
 
