@@ -231,9 +231,11 @@ class ChatActivityTest {
         presenter.onFileUploadReady(null, 14, FileProvider.getUriForFile(app, app.packageName + ".selvatec.chatsdk.fileprovider", picked))
         waitUntil { messagesOf(activity.adapter).any { it.type == "outbound" && it.subType == MessageContainer.SubType.FILE } }
         val list = activity.chat.recyclerviewChat
-        list.scrollToPosition(activity.adapter.itemCount - 1)
-        waitUntil { list.getChildAt(list.childCount - 1)?.let { viewWith(it, "label.txt") } != null }
-        val incoming = list.getChildAt(list.childCount - 1)
+        // No older history: no loader row, so a message's index is its row.
+        val position = messagesOf(activity.adapter).indexOfLast { it.type == "outbound" && it.subType == MessageContainer.SubType.FILE }
+        list.scrollToPosition(position)
+        waitUntil { list.findViewHolderForAdapterPosition(position)?.itemView?.let { viewWith(it, "label.txt") } != null }
+        val incoming = list.findViewHolderForAdapterPosition(position)!!.itemView
         incoming.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val chooser = shadowOf(activity).nextStartedActivity
