@@ -41,6 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import com.selvatec.chatsdk.data.api.RestClient
+import com.squareup.picasso.PicassoProvider
+import stubs.server.ChatStandIn
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -67,6 +70,7 @@ class LaunchApp {
 
     @Test
     fun run() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // a device creates the manifest's providers
         val steps = System.getProperty(STEPS_PROPERTY).orEmpty().split(SEPARATOR).filter { it.isNotEmpty() }
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(1000)
@@ -359,11 +363,14 @@ class LaunchApp {
 fun main(args: Array<String>) {
     val server = stubs.server.StandInServer().start()
     System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
+    val chatServer = ChatStandIn().start()
+    System.setProperty(RestClient.HOST_PROPERTY, chatServer.address)
     System.setProperty(LaunchApp.STEPS_PROPERTY, args.joinToString(LaunchApp.SEPARATOR))
     val result = JUnitCore().run(Request.method(LaunchApp::class.java, "run"))
     result.failures.forEach { failure ->
         println(if (failure.exception is AssertionError) "step failed: ${failure.message}" else failure.trace)
     }
     server.stop()
+    chatServer.stop()
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }

@@ -14,7 +14,11 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinat
 import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinationIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navdestination.rootactivity.OpenRootActivityNavAction
 import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityController
+import com.dorridex.sdek.features.api.applinks.processors.main.ChatDestination
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenBrowserNavActionProcessor
+import com.dorridex.sdek.features.chat.ChatActivity
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
+import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenChromeTabsNavActionProcessor
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenFaqNavActionProcessor
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenLoyaltyProgramRulesNavActionProcessor
@@ -36,7 +40,9 @@ object AppNavigationRegistry {
         CreateOrderDestination::class.java to ShippingCreateIntentFactory,
         DeliveryAddressSearchNavDestination::class.java to DeliveryAddressSearchIntentFactory,
         MapNavDestination::class.java to MapActivityIntentFactory(),
-        OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory()
+        OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory(),
+        ChatDestination::class.java to ChatActivity,
+        CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
     )
 
     /** Action class to the processor that carries it out. */
