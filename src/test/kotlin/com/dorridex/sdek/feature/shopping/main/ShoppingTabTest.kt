@@ -101,6 +101,24 @@ class ShoppingTabTest {
     }
 
     @Test
+    fun goodsDetailAsksAGuestToLogInBeforeTheCart() {
+        tap("Down jacket Arctic")
+        tap("Shopping detail move to cart")
+        waitFor("Shopping detail dialog title")
+    }
+
+    @Test
+    fun cartShowsTheUsersGoodsAndDeletesTheUnavailableAfterItsDialog() {
+        logIn()
+        tapIcon("shopping cart")
+        waitFor("T-shirt Stripes")
+        tap("Shopping cart buy")
+        waitFor("Shopping cart dialog title")
+        tap("Shopping cart delete")
+        waitFor("Shopping cart empty title")
+    }
+
+    @Test
     fun cartAsksAGuestToLogIn() {
         tapIcon("shopping cart")
         waitFor("Shopping cart login message")

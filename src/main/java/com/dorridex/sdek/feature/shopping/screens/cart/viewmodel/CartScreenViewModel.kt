@@ -43,6 +43,7 @@ class CartScreenViewModel(
 
     init {
         disposables.add(cart.cartState.subscribe { cartState -> state.value = state.value.copy(cartStateViewData = cartState) })
+        if (loggedIn.value) load()
     }
 
     fun onResume() {
