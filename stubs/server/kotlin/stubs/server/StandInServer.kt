@@ -63,6 +63,8 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
             }
         }
         detailRoutes()
+        linksRoutes()
+        shoppingRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

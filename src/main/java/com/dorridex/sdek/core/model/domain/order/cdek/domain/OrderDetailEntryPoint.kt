@@ -5,5 +5,8 @@ package com.dorridex.sdek.core.model.domain.order.cdek.domain
  */
 enum class OrderDetailEntryPoint {
     /** Opened from a push notification. */
-    Push
+    Push,
+
+    /** Opened by an app link. */
+    AppLink
 }

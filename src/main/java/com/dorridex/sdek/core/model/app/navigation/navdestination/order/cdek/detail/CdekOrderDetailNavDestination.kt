@@ -2,5 +2,7 @@ package com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.de
 
 import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestination
 
-/** The order detail screen of the order that [params] names. */
+/**
+ * The detail screen of the order given by [params].
+ */
 data class CdekOrderDetailNavDestination(val params: CdekOrderDetailParams) : AppNavDestination
