@@ -4,6 +4,9 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.office.OfficeD
 import com.dorridex.sdek.features.api.office.map.navigation.MapNavDestination
 import com.dorridex.sdek.ui.office.details.navigation.OfficeDetailsIntentFactory
 import com.dorridex.sdek.ui.office.list.view.navigation.MapActivityIntentFactory
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
+import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderDetailDestination
+import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavAction
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavActionProcessor
 import com.dorridex.sdek.core.model.app.navigation.navaction.actions.OpenBrowserAppNavAction
@@ -17,8 +20,6 @@ import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityCont
 import com.dorridex.sdek.features.api.applinks.processors.main.ChatDestination
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenBrowserNavActionProcessor
 import com.dorridex.sdek.features.chat.ChatActivity
-import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
-import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenChromeTabsNavActionProcessor
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenFaqNavActionProcessor
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.OpenLoyaltyProgramRulesNavActionProcessor
@@ -43,6 +44,7 @@ object AppNavigationRegistry {
         OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory(),
         ChatDestination::class.java to ChatActivity,
         CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
+        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory()
     )
 
     /** Action class to the processor that carries it out. */

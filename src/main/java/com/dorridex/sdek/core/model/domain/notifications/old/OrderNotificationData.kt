@@ -3,10 +3,12 @@ package com.dorridex.sdek.core.model.domain.notifications.old
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** The order notification a screen was opened from; [type] says what it is about. */
+/**
+ * What a push said about an order: its kind of notification.
+ */
 @Parcelize
-data class OrderNotificationData(val orderNumber: String, val type: String?) : Parcelable
+data class OrderNotificationData(val notificationType: String) : Parcelable
 
-/** The notification asks the user to rate the employee who handed the order over. */
+/** True for a notification that asks the user to rate the employee. */
 val OrderNotificationData?.isEmployeeEvaluation: Boolean
-    get() = this?.type == "EMPLOYEE_EVALUATION"
+    get() = this?.notificationType == "EMPLOYEE_EVALUATION"

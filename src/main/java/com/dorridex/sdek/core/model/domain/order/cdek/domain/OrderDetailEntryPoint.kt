@@ -8,5 +8,8 @@ enum class OrderDetailEntryPoint {
     Push,
 
     /** Opened from the tracking tab's orders list. */
-    TrackOrders
+    TrackOrders,
+
+    /** Opened by an app link. */
+    AppLink
 }
