@@ -11,12 +11,15 @@ import com.dorridex.sdek.core.auth.AuthManagerProvider
 import com.dorridex.sdek.dagger.common.BrandAppComponent
 import com.dorridex.sdek.dagger.common.BrandAppModule
 import com.dorridex.sdek.dagger.common.DaggerBrandAppComponent
+import com.dorridex.sdek.v2.di.SimpleUiComponent
+import com.dorridex.sdek.v2.di.SimpleUiComponentProvider
 import timber.log.Timber
 
 /**
  * The app: builds the object graph and hands its parts to code that has only a Context.
  */
-class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvider, AuthManagerProvider {
+class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvider, AuthManagerProvider,
+    SimpleUiComponentProvider {
 
     lateinit var appComponent: BrandAppComponent
         private set
@@ -46,6 +49,8 @@ class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvide
     }
 
     override fun appProperties(): AppProperties = appProperties
+
+    override fun simpleUiComponent(): SimpleUiComponent = appComponent
 
     override fun authManager(): AuthManager = appComponent.authManager()
 

@@ -4,6 +4,7 @@ import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
 import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.features.api.user.UserInfoManager
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.v2.di.SimpleUiComponent
 import dagger.Component
 import javax.inject.Singleton
 
@@ -13,7 +14,7 @@ import javax.inject.Singleton
  */
 @Singleton
 @Component(modules = [BrandAppModule::class])
-interface BrandAppComponent {
+interface BrandAppComponent : SimpleUiComponent {
     fun inject(activity: RootActivity)
 
     fun authManager(): AuthManager

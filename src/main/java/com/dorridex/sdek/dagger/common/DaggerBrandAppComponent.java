@@ -14,6 +14,7 @@ import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi;
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics;
 import com.dorridex.sdek.features.api.location.UserLocationManager;
 import com.dorridex.sdek.features.api.user.UserInfoManager;
+import com.dorridex.sdek.v2.modules.TestActivity;
 import com.dorridex.sdek.features.api.user.impl.data.api.UserApi;
 import com.dorridex.sdek.ui.root.view.RootActivity;
 
@@ -76,6 +77,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public AuthManager authManager() {
         return authManagerProvider.get();
+    }
+
+    @Override
+    public void inject(TestActivity activity) {
+        // TestActivity has no injected members.
     }
 
     @Override

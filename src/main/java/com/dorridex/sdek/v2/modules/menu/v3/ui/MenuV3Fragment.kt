@@ -1,5 +1,6 @@
 package com.dorridex.sdek.v2.modules.menu.v3.ui
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
+import com.dorridex.sdek.v2.modules.TestActivity
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.MenuV3Screen
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.menublock.MenuV3ItemCode
 import com.dorridex.sdek.v2.modules.menu.v3.ui.viewmodel.MenuV3ViewModel
@@ -26,7 +28,11 @@ class MenuV3Fragment : BaseV2Fragment() {
         val appComponent = (requireActivity().application as SdekApplication).appComponent
         viewModelFactory {
             initializer {
-                MenuV3ViewModel(userInfoManager = appComponent.userInfoManager(), authManager = appComponent.authManager())
+                MenuV3ViewModel(
+                    userInfoManager = appComponent.userInfoManager(),
+                    authManager = appComponent.authManager(),
+                    isDebugEnabled = (requireActivity().application as SdekApplication).appProperties().isDebugEnabled,
+                )
             }
         }
     }
@@ -49,6 +55,9 @@ class MenuV3Fragment : BaseV2Fragment() {
     }
 
     private fun open(code: MenuV3ItemCode) {
-        Timber.d("menu: open $code")
+        when (code) {
+            MenuV3ItemCode.TestMenuItem -> startActivity(Intent(requireContext(), TestActivity::class.java))
+            else -> Timber.d("menu: $code has no screen yet")
+        }
     }
 }

@@ -21,6 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class MenuV3ViewModel(
     private val userInfoManager: UserInfoManager,
     private val authManager: AuthManager,
+    private val isDebugEnabled: Boolean,
 ) : ViewModel() {
 
     private val _userInfoViewState = MutableLiveData(UserInfoViewState(userInfoState = initialState()))
@@ -42,8 +43,15 @@ class MenuV3ViewModel(
         })
     }
 
-    /** The entries of the menu: a guest may log in; a user's header opens the profile. */
-    fun items(): List<MenuV3ItemCode> = if (authManager.getAuthToken().isEmpty) listOf(MenuV3ItemCode.LogIn) else emptyList()
+    /**
+     * The entries of the menu: a guest may log in (a user's header opens the profile); debug builds
+     * add the test screen.
+     */
+    fun items(): List<MenuV3ItemCode> =
+        listOfNotNull(
+            MenuV3ItemCode.LogIn.takeIf { authManager.getAuthToken().isEmpty },
+            MenuV3ItemCode.TestMenuItem.takeIf { isDebugEnabled },
+        )
 
     /** Loads the user's info again, as when the tab is shown. */
     fun refresh() {
