@@ -14,6 +14,7 @@ import com.dorridex.sdek.v2.modules.core.utils.NotificationsHelper
 import com.dorridex.sdek.ui.root.view.RootActivity
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
 import com.dorridex.sdek.features.api.user.UserInfoManager
+import com.dorridex.sdek.v2.di.SimpleUiComponent
 import dagger.Component
 import javax.inject.Singleton
 import retrofit2.Retrofit
@@ -24,7 +25,7 @@ import retrofit2.Retrofit
  */
 @Singleton
 @Component(modules = [BrandAppModule::class])
-interface BrandAppComponent : AppComponent {
+interface BrandAppComponent : AppComponent, SimpleUiComponent {
     fun inject(activity: RootActivity)
 
     fun authManager(): AuthManager
