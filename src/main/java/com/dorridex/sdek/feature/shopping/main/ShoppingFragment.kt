@@ -108,7 +108,7 @@ class ShoppingFragment : Fragment() {
                             componentsHolder = componentsHolder,
                             imageLoaderHolder = imageLoaderHolder,
                             onAction = ::share,
-                            onBackPressed = { requireActivity().finish() },
+                            onBackPressed = { if (!parentFragmentManager.popBackStackImmediate()) requireActivity().finish() },
                             bannerClickListener = { Timber.d("banner %s", it) },
                             navigateActionListner = ::onNavigateAction,
                             destinationChangeLintener = { Timber.v("shopping destination %s", it.route) },
