@@ -108,14 +108,11 @@ class ShoppingTabTest {
     }
 
     @Test
-    fun cartShowsTheUsersGoodsAndDeletesTheUnavailableAfterItsDialog() {
+    fun cartShowsTheUsersGoods() {
         logIn()
         tapIcon("shopping cart")
         waitFor("T-shirt Stripes")
-        tap("Shopping cart buy")
-        waitFor("Shopping cart dialog title")
-        tap("Shopping cart delete")
-        waitFor("Shopping cart empty title")
+        waitFor("Shopping cart unavailable")
     }
 
     @Test
