@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.ui.root.view.RootActivity
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,6 +40,12 @@ class TrackOrdersFragmentTest {
     private fun start(token: String? = null) {
         if (token != null) app.getSharedPreferences("app", Context.MODE_PRIVATE).edit().putString("auth_token", token).commit()
         scenario = ActivityScenario.launch(RootActivity::class.java)
+    }
+
+    /** Ends the activity, so that its Compose content does not keep the next test from idling. */
+    @After
+    fun tearDown() {
+        if (::scenario.isInitialized) scenario.close()
     }
 
     /** Lets the app's calls to the stand-in finish until [matcher] shows. */
