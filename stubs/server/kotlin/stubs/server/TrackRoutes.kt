@@ -1,7 +1,8 @@
 /*
  * Stand-in for the server's tracking endpoints (issue 7): the order status dictionary, tracking
  * info of stored orders (and of the logged-in user's own), the search by order number with its
- * phone-digits step and per-client limit, and the user's shop orders; over data/track.json.
+ * phone-digits step and per-client limit, the user's shop orders, a third-party order's tracking
+ * with its ratings, and each screen's banners; over data/track.json.
  */
 package stubs.server
 
@@ -70,6 +71,43 @@ internal fun StandInServer.trackRoutes() {
             }
         }
         respond(exchange, 200, result)
+    }
+    // GET {number}: the tracking of a third-party order; POST {number}/rating: records a rating.
+    route("/api/v2/tracking/third-party/") { exchange ->
+        val parts = exchange.requestURI.path.removePrefix("/api/v2/tracking/third-party/").split('/')
+        val order = trackOrders().firstOrNull {
+            it.get("provider").asString == "THIRD_PARTY" && it.get("trackingNumber").asString == parts[0] && it.has("detail")
+        }
+        when {
+            order == null -> respond(exchange, 404, error(status = 404, message = "No tracking for ${parts[0]}"))
+            exchange.requestMethod == "POST" && parts.getOrNull(1) == "rating" -> {
+                val rating = gson.fromJson(exchange.requestBody.reader(), JsonObject::class.java) ?: JsonObject()
+                if (rating.get("positive")?.isJsonPrimitive != true) {
+                    respond(exchange, 400, error(status = 400, message = "positive is required"))
+                } else {
+                    val saved = JsonObject().apply {
+                        addProperty("trackingNumber", parts[0])
+                        add("positive", rating.get("positive"))
+                        addProperty("comment", rating.get("comment")?.asString.orEmpty().take(500))
+                    }
+                    synchronized(data) { data.getAsJsonArray("thirdPartyRatings").add(saved) }
+                    respond(exchange, 200, saved)
+                }
+            }
+            else -> respond(exchange, 200, order.getAsJsonObject("detail").deepCopy().apply { add("trackingNumber", order.get("trackingNumber")) })
+        }
+    }
+    // The banners of a screen; image links on this server are made absolute.
+    route("/api/v2/banners") { exchange ->
+        val code = queryOf(exchange)["screenCode"].orEmpty()
+        val screen = data.getAsJsonArray("banners").map { it.asJsonObject }.firstOrNull { it.get("screenCode").asString == code }
+            ?.deepCopy() ?: JsonObject().apply { addProperty("screenCode", code); add("banners", JsonArray()) }
+        val host = "http://" + exchange.requestHeaders.getFirst("Host")
+        screen.getAsJsonArray("banners").map { it.asJsonObject }.forEach { banner ->
+            val link = banner.get("imageLink").asString
+            if (link.startsWith("/")) banner.addProperty("imageLink", host + link)
+        }
+        respond(exchange, 200, screen)
     }
     route("/api/v2/shopping/orders") { exchange ->
         val user = userOf(exchange)

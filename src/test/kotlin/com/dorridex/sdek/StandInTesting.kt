@@ -17,7 +17,8 @@ fun settleMainLooper() = repeat(30) {
  * pointed at it.
  */
 class StandInServerRule : ExternalResource() {
-    private lateinit var server: StandInServer
+    lateinit var server: StandInServer
+        private set
 
     public override fun before() {
         server = StandInServer().start()

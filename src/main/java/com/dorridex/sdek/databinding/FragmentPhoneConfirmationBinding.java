@@ -3,6 +3,8 @@ package com.dorridex.sdek.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,9 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.dorridex.sdek.apk.R;
 
 public abstract class FragmentPhoneConfirmationBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView close;
 
-    protected FragmentPhoneConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final Button confirm;
+
+    protected FragmentPhoneConfirmationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        ImageView close, Button confirm) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.close = close;
+        this.confirm = confirm;
     }
 
     @NonNull

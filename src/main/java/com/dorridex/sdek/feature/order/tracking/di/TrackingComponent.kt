@@ -8,6 +8,8 @@ import com.dorridex.sdek.core.app.data.server.responseparser.AppServerApiErrorHa
 import com.dorridex.sdek.core.app.data.server.responseparser.CheckSingleError
 import com.dorridex.sdek.core.app.prefs.appprefs.AppPrefs
 import com.dorridex.sdek.core.app.resources.ResourcesProvider
+import com.dorridex.sdek.feature.banners.impl.BannersApi
+import com.dorridex.sdek.feature.banners.impl.BannersRepositoryImpl
 import com.dorridex.sdek.feature.order.cdek.track.impl.data.api.TrackOrdersApi
 import com.dorridex.sdek.feature.order.cdek.track.impl.repository.TrackOrdersRepositoryImpl
 import com.dorridex.sdek.feature.order.common.orderstatus.impl.StatusesRepositoryImpl
@@ -45,6 +47,9 @@ internal class TrackingComponent(context: Context) {
     val statusesRepository by lazy {
         StatusesRepositoryImpl(CdekOrderStatusDao(app), retrofit.create(CdekOrdersStatusesApi::class.java), checkSingleError)
     }
+
+    /** One banners cache for the app, so that a screen's banners stay until they expire. */
+    val bannersRepository by lazy { BannersRepositoryImpl(retrofit.create(BannersApi::class.java)) }
 
     fun trackOrdersViewModelFactory(): ViewModelProvider.Factory = factory {
         TrackOrdersViewModel(

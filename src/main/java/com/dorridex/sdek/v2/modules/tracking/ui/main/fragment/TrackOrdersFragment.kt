@@ -17,6 +17,7 @@ import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.thirdparty.ThirdPartyOrderDetailNavDestination
 import com.dorridex.sdek.core.model.domain.order.cdek.domain.OrderDetailEntryPoint
 import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityTab
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
@@ -33,7 +34,6 @@ import com.dorridex.sdek.feature.order.tracking.trackorders.domain.model.ViewMod
 import com.dorridex.sdek.feature.order.tracking.trackorders.ui.compose.main.TrackMainScreen
 import com.dorridex.sdek.feature.order.tracking.trackorders.ui.viewmodel.TrackOrdersViewModel
 import com.dorridex.sdek.ui.root.view.RootActivity
-import timber.log.Timber
 
 /**
  * The order tracking tab. It lists the delivery service's orders or the shop's, as [viewMode] says.
@@ -120,19 +120,17 @@ class TrackOrdersFragment : BaseV2Fragment() {
     }
 
     /**
-     * The service's own order opens the order-detail screen through the app's navigator; a
-     * third-party order's screen is not in the build yet.
+     * The service's own order opens the order-detail screen, a third-party order its tracking
+     * screen, both through the app's navigator.
      */
     private fun openOrderDetail(trackingNumber: String, orderInfoProvider: OrderInfoProvider) {
-        when (orderInfoProvider) {
-            OrderInfoProvider.Cdek -> startActivity(
-                (requireContext().applicationContext as SdekApplication).appComponent.appNavigator().createIntent(
-                    requireContext(),
-                    CdekOrderDetailNavDestination(CdekOrderDetailParams(trackingNumber, OrderDetailEntryPoint.TrackOrders))
-                )
-            )
-            OrderInfoProvider.ThirdParty -> Timber.d("third-party order %s", trackingNumber)
+        val destination = when (orderInfoProvider) {
+            OrderInfoProvider.Cdek -> CdekOrderDetailNavDestination(CdekOrderDetailParams(trackingNumber, OrderDetailEntryPoint.TrackOrders))
+            OrderInfoProvider.ThirdParty -> ThirdPartyOrderDetailNavDestination(trackingNumber)
         }
+        startActivity(
+            (requireContext().applicationContext as SdekApplication).appComponent.appNavigator().createIntent(requireContext(), destination)
+        )
     }
 
     private fun copy(orderNumber: String) {

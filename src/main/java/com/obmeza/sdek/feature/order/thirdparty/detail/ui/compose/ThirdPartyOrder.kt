@@ -229,7 +229,7 @@ private fun BottomBlock(
                 contentPadding = PaddingValues(0.dp),
                 content = {
                     RateButton(
-                        rate = 4F,
+                        rate = -4F,
                         rateString = stringResource(R.string.thirdpartyorder_rate, "1"),
                     )
                 }
@@ -253,7 +253,7 @@ private fun BottomBlock(
                 contentPadding = PaddingValues(0.dp),
                 content = {
                     RateButton(
-                        rate = -4F,
+                        rate = 4F,
                         rateString = stringResource(R.string.thirdpartyorder_rate, "1"),
                     )
                 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 
+import com.obmeza.sdek.feature.order.thirdparty.detail.domain.model.InputAction
 import com.obmeza.sdek.feature.order.thirdparty.detail.viewmodel.ThirdPartyOrderDetailViewModel
 import com.dorridex.sdek.core.app.model.ActionData
 import com.dorridex.sdek.core.ui.common.compose.ImageLoaderHolder
@@ -43,12 +44,12 @@ fun ThirdPartyOrderScreen(
         mutableStateOf("")
     }
     val keyboardController = LocalSoftwareKeyboardController.current
-    // Returning false from confirmStateChange stops swipes and scrim taps from changing the sheet
+    // Returning false from confirmValueChange stops swipes and scrim taps from changing the sheet
     // state, so it opens and closes only through the show() and hide() calls below.
     // skipHalfExpanded makes show() go straight to fully expanded.
     val sheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
-        confirmStateChange = { false },
+        confirmValueChange = { false },
         skipHalfExpanded = true
     )
 
@@ -73,14 +74,14 @@ fun ThirdPartyOrderScreen(
         topBar = {
             CdekTopBarWhite(
                 title = viewModel.detailState.data.trackingNumber,
-                actionButtons = listOf(
+                actions = listOf(
                     ActionData(
                         "SHARE",
                         "",
                         R.drawable.ic_tabler_share
                     )
                 ),
-                onNavClick = {
+                onBackClick = {
                     if (sheetState.isVisible) {
                         coroutineScope.launch {
                             sheetState.hide()
@@ -89,11 +90,8 @@ fun ThirdPartyOrderScreen(
                         viewModel.onBack()
                     }
                 },
-                onActionClick = {key: String, link: String ->
-                    viewModel.onAction()
-                },
-                onMoreClick = {
-                    viewModel.onMore()
+                onActionData = {
+                    viewModel.onAction(InputAction.Share)
                 }
             )
         },
@@ -105,15 +103,15 @@ fun ThirdPartyOrderScreen(
                 sheetContent = {
 
                     BottomSheetContent(
-                        isNegative = positiveAction.value,
+                        isPositive = positiveAction.value,
                         comment = comment.value,
-                        onClick = {
-                            viewModel.onSheetClick()
+                        onEvent = { action ->
+                            viewModel.onAction(action)
                         },
-                        onChange = { value ->
+                        onCommented = { value ->
                             comment.value = value
                         },
-                        onClose = {
+                        onSheetAction = {
                             coroutineScope.launch {
                                 // Same order as on back: hide the keyboard first, then animate the
                                 // sheet out.
@@ -142,7 +140,7 @@ fun ThirdPartyOrderScreen(
                             )
                         }
                         else -> {
-                            // onAction records which action was chosen and clears the comment
+                            // onSheetAction records which action was chosen and clears the comment
                             // before showing the sheet, so text typed for an earlier action never
                             // carries over.
                             ThirdPartyOrder(
@@ -151,7 +149,7 @@ fun ThirdPartyOrderScreen(
                                     .padding(innerPaddings),
                                 viewModel = viewModel,
                                 imageLoaderHolder = imageLoaderHolder,
-                                onAction = { isPositive ->
+                                onSheetAction = { isPositive ->
                                     positiveAction.value = isPositive
                                     comment.value = ""
                                     coroutineScope.launch { sheetState.show() }
