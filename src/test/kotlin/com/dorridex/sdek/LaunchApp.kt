@@ -12,6 +12,8 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -44,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode
 import com.selvatec.chatsdk.data.api.RestClient
 import com.squareup.picasso.PicassoProvider
 import stubs.server.ChatStandIn
+import stubs.server.ContactsStandIn
+import stubs.server.ContactsStandIn.Companion.addContact
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -71,6 +75,9 @@ class LaunchApp {
     @Test
     fun run() {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // a device creates the manifest's providers
+        ContactsStandIn.install() // the device's address book, with a few contacts
+        app.contentResolver.addContact(1, "Anna", "Smirnova", listOf("+7 916 123-45-67"), "anna@example.com")
+        app.contentResolver.addContact(2, "Boris", "Ivanov", listOf("8 (921) 555-12-34", "+375 29 123 45 67"))
         val steps = System.getProperty(STEPS_PROPERTY).orEmpty().split(SEPARATOR).filter { it.isNotEmpty() }
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(1000)
@@ -98,7 +105,9 @@ class LaunchApp {
         }
     }
 
+    /** Taps the view, Compose node or notification that [target] names; `#id@end` touches a field's end drawable. */
     private fun tap(target: String) {
+        if (target.endsWith(AT_END)) return touchEnd(target.removeSuffix(AT_END))
         permissionsAsked?.let { asked ->
             if (target == ALLOW || target == DENY) {
                 val result = if (target == ALLOW) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -126,6 +135,20 @@ class LaunchApp {
             return openNotification(it)
         }
         throw AssertionError("tap: found no visible view, Compose node or notification whose ${describe(target)}")
+    }
+
+    /** Touches the end compound drawable of the text view that [target] names, as a finger does: down, then up. */
+    private fun touchEnd(target: String) {
+        val view = windows().firstNotNullOfOrNull { root -> findView(root, target) { it is TextView } } as TextView?
+            ?: throw AssertionError("tap: found no visible text view whose ${describe(target)}")
+        val drawable = view.compoundDrawables[2] ?: throw AssertionError("tap: \"$target\" has no drawable at its end")
+        val x = view.width - view.paddingRight - drawable.bounds.width() / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun type(target: String, value: String) {
@@ -356,6 +379,7 @@ class LaunchApp {
         const val SEPARATOR = "\u001f"
         private const val ALLOW = "Allow"
         private const val DENY = "Deny"
+        private const val AT_END = "@end"
     }
 }
 

@@ -1,9 +1,18 @@
 package com.dorridex.sdek.ui.shipping_create.view
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import com.dorridex.sdek.apk.R
@@ -19,18 +28,20 @@ import com.dorridex.sdek.settleMainLooper
 import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.ui.shipping_create.step_5.view.delegate.ShippingStep5Delegate
 import com.dorridex.sdek.ui.shipping_create.step_6.view.delegate.ShippingStep6Delegate
-import com.dorridex.sdek.v2.modules.addressbook.domain.model.AddressBookItemData
-import com.dorridex.sdek.v2.modules.addressbook.domain.model.ContactPhoneSelectedEvent
-import org.greenrobot.eventbus.EventBus
+import com.dorridex.sdek.v2.modules.addressbook.ui.addressbook.AddressBookContactSelectActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import stubs.server.ContactsStandIn
+import stubs.server.ContactsStandIn.Companion.addContact
 
 /** Steps 5 (sender) and 6 (receiver) of the create-shipment screen against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +50,23 @@ class ShippingCreateActivityTest {
     private val moscow = City2(44, "Moscow", 55.7558, 37.6173, "Moscow", Country.RUSSIA)
     private val office = Office("MSK12", "Moscow, Tverskaya st. 12", GeoLocation(55.764, 37.606))
 
+    private val started = ArrayList<ActivityController<*>>()
+
     private fun start(): ShippingCreateActivity {
-        val activity = Robolectric.buildActivity(ShippingCreateActivity::class.java, ShippingCreateActivity.createIntent(app))
-            .setup().get()
+        val controller = Robolectric.buildActivity(ShippingCreateActivity::class.java, ShippingCreateActivity.createIntent(app)).setup()
+        started += controller
         settleMainLooper()
-        return activity
+        return controller.get()
+    }
+
+    @After
+    fun close() = started.forEach { it.pause().stop().destroy() }
+
+    /** Touches the drawable at the end of this field, as a finger does. */
+    private fun EditText.touchEnd() {
+        val x = width - paddingRight - compoundDrawables[2].bounds.width() / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, height / 2f, 0)) }
+        settleMainLooper()
     }
 
     private val ShippingCreateActivity.sender get() = (step5Delegate as ShippingStep5Delegate).binding
@@ -97,7 +120,7 @@ class ShippingCreateActivityTest {
     }
 
     @Test
-    fun receiverOfficeThatDoesNotHandOutIsRedUntilAStreetIsChosenAndTheAddressBookFillsTheContact() {
+    fun receiverOfficeThatDoesNotHandOutIsRedUntilAStreetIsChosenAndTheAddressBookPickFillsTheContact() {
         val activity = start()
         val receiver = activity.receiver
         receiver.shortStep.root.performClick()
@@ -110,13 +133,25 @@ class ShippingCreateActivityTest {
         activity.answer("com.dorridex.sdek.ui.office.search.view.OfficeSearchActivity", Intent().putExtra("office", office))
         assertEquals(ContextCompat.getColor(app, R.color.red), receiver.office.currentTextColor)
 
-        EventBus.getDefault().post(
-            ContactPhoneSelectedEvent(
-                AddressBookItemData.Phone(7, "Anna Smirnova", null, "Anna", null, "Smirnova", "+79161234567", "+7 916 123-45-67", "Mobile")
-            )
-        )
+        // The address-book icon in the last-name field opens the picker, which asks for the contacts first.
+        ContactsStandIn.install()
+        app.contentResolver.addContact(7, "Anna", "Smirnova", listOf("8 (916) 123-45-67"))
+        receiver.lastNameEditText.touchEnd()
+        val picker = Robolectric.buildActivity(AddressBookContactSelectActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        started += picker
+        val asked = shadowOf(picker.get()).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_CONTACTS), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        picker.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         settleMainLooper()
+        val pickerRoot = (picker.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        pickerRoot.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Anna Smirnova" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settleMainLooper()
+        assertTrue(picker.get().isFinishing)
         assertEquals("Smirnova", receiver.lastNameEditText.text.toString())
+        assertEquals("+7 916 123-45-67", receiver.enterPhoneNumberViewContainer.requireViewById<EditText>(R.id.phoneEditText).text.toString())
         receiver.next.performClick()
         settleMainLooper()
         assertEquals(View.VISIBLE, receiver.fullStep.visibility)
