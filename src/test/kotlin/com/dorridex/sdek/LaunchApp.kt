@@ -94,7 +94,8 @@ class LaunchApp {
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
             "push" -> push(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push: or wait:")
+            "scroll" -> scroll(argument)
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, back, link:, push: or wait:")
         }
     }
 
@@ -142,6 +143,29 @@ class LaunchApp {
             }
         }
         throw AssertionError("type: found no visible text field whose ${describe(target)}")
+    }
+
+    /**
+     * Swipes the Compose list that [target] names (test tag or text) to its end, or the list that
+     * holds [target] until it shows, as a user's finger does.
+     */
+    private fun scroll(target: String) {
+        for (root in windows()) {
+            val nodes = ArrayList<SemanticsNode>()
+            fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+            fun walk(view: View) {
+                if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode)
+                else if (view is ViewGroup && view.isShown) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(root)
+            val node = nodes.firstOrNull { matches(it, target) } ?: continue
+            val list = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+                ?: throw AssertionError("\"$target\" is in no list that scrolls")
+            val distance = if (list == node) 100_000f else node.positionInRoot.y - list.positionInRoot.y
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, distance)
+            return
+        }
+        throw AssertionError("scroll: found no Compose node whose ${describe(target)}")
     }
 
     /** Back goes to the dialog on top, else to the activity on top. */
@@ -225,7 +249,9 @@ class LaunchApp {
                 if (info != null && info.packageName == app.packageName) {
                     start(next.setClassName(app.packageName, info.name))
                 } else {
-                    println("(started outside the app: $next)")
+                    @Suppress("DEPRECATION")
+                    val shared = next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+                    println("(started outside the app: $next${shared?.let { ", text \"$it\"" }.orEmpty()})")
                 }
             }
             while (stack.isNotEmpty() && top.isFinishing) finishTop()
@@ -280,6 +306,7 @@ class LaunchApp {
                 node.children.forEach { node(it, if (line.isNotEmpty()) level + 1 else level) }
             }
             node(view.semanticsOwner.rootSemanticsNode, depth + 1)
+            (view as ViewGroup).let { group -> for (i in 0 until group.childCount) dump(group.getChildAt(i), depth + 1) } // AndroidView's views
         } else if (view is ViewGroup) {
             for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
         }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -36,6 +37,7 @@ import com.dorridex.sdek.feature.shopping.navigation.deeplinks.factory.ShoppingA
 import com.dorridex.sdek.feature.shopping.navigation.deeplinks.factory.ShoppingCartAppLinkConverter
 import com.dorridex.sdek.feature.shopping.recipient.domain.CheckoutRecipientValidator
 import com.dorridex.sdek.feature.shopping.recipient.domain.model.CheckoutRecipientNavigateAction
+import com.dorridex.sdek.feature.shopping.recipient.domain.model.CheckoutRecipientUiEvent
 import com.dorridex.sdek.feature.shopping.recipient.domain.model.RecipientProfile
 import com.dorridex.sdek.feature.shopping.recipient.domain.model.ValueWithAttr
 import com.dorridex.sdek.feature.shopping.recipient.ui.compose.CheckoutRecipientScreen
@@ -114,11 +116,13 @@ class ShoppingFragment : Fragment() {
                             destinationChangeLintener = { Timber.v("shopping destination %s", it.route) },
                         )
                         openedImage.value?.let { image ->
+                            BackHandler { openedImage.value = null }
                             Box(Modifier.fillMaxSize().background(Color.White)) {
                                 ImageViewerScreen(image.images, imageLoaderHolder, image.currentPage) { openedImage.value = null }
                             }
                         }
                         recipientStep.value?.let { viewModel ->
+                            BackHandler { viewModel.onUiEvent(CheckoutRecipientUiEvent.OnBack) }
                             Box(Modifier.fillMaxSize().background(Color.White)) {
                                 CheckoutRecipientScreen(viewModel, ::onRecipientExit)
                             }

@@ -29,8 +29,10 @@ import kotlin.math.roundToInt
 @OptIn(ExperimentalMaterialApi::class)
 internal fun sizeTableOnClose(
     coroutineScope: CoroutineScope,
+    state: ModalBottomSheetState,
     onCollapseChange: (Boolean) -> Unit,
 ): () -> Unit = {
+    coroutineScope.launch { state.hide() }
     onCollapseChange(true)
 }
 

@@ -108,7 +108,7 @@ fun GoodsDetailScreenContent(
         sheetContent = {
             SizeTableBottomSheetWebView(
                 dataSrc = widgets.size,
-                onClose = sizeTableOnClose(coroutineScope, onCollapseChange),
+                onClose = sizeTableOnClose(coroutineScope, state, onCollapseChange),
             )
         },
         sheetState = state,
