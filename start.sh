@@ -4,9 +4,10 @@
 # (tap:TEXT, tap:#id, type:TEXT=VALUE, type:#id=VALUE, back, link:URI, wait:MS; see the README).
 # After the start and each step it prints the screen and writes app/target/step-N.png.
 set -euo pipefail
+caller="$PWD"
 cd "$(dirname "$0")"
 mvn -B -q install -DskipTests
 cd app
 mvn -B -q dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-cp.txt
-java -Drobolectric.usePreinstrumentedJars=false -Dapp.out=target \
+java -Drobolectric.usePreinstrumentedJars=false -Dapp.out=target -Dapp.callerDir="$caller" \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" com.dorridex.sdek.LaunchAppKt "$@"

@@ -22,8 +22,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.features.chat.ChatActivity
 import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
@@ -67,6 +69,8 @@ class LaunchApp {
     /** The permission request that the system's dialog shows, and the last request seen. */
     private var permissionsAsked: PermissionsRequest? = null
     private var permissionsSeen: PermissionsRequest? = null
+    /** The last activity that the app started outside itself (a system picker), with the activity that waits for it. */
+    private var outside: Pair<Activity, Intent>? = null
 
     @Test
     fun run() {
@@ -94,7 +98,8 @@ class LaunchApp {
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
             "push" -> push(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push: or wait:")
+            "pick" -> pick(argument)
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push:, pick: or wait:")
         }
     }
 
@@ -179,6 +184,22 @@ class LaunchApp {
         while (delivery.isAlive) settle(50)
     }
 
+    /**
+     * Answers the system's file chooser that the app opened with the file at [path] (relative to
+     * the directory the start ran from), as a documents app does: a readable content URI that
+     * names the file.
+     */
+    private fun pick(path: String) {
+        val (activity, request) = outside?.takeIf { it.second.action == Intent.ACTION_GET_CONTENT }
+            ?: throw AssertionError("pick: no file chooser is open")
+        val file = File(path).let { if (it.isAbsolute) it else File(System.getProperty(CALLER_DIR_PROPERTY, "."), path) }
+        if (!file.isFile) throw AssertionError("pick: no file $file")
+        val copy = file.copyTo(File(app.externalCacheDir, "picked/${file.name}"), overwrite = true)
+        val uri = FileProvider.getUriForFile(app, app.packageName + ".selvatec.chatsdk.fileprovider", copy)
+        outside = null
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
     private fun notifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
     /** Taps [notification]: its task (the intents of its content intent, in order) replaces the app's activities. */
@@ -225,7 +246,9 @@ class LaunchApp {
                 if (info != null && info.packageName == app.packageName) {
                     start(next.setClassName(app.packageName, info.name))
                 } else {
-                    println("(started outside the app: $next)")
+                    val chosen = if (next.action == Intent.ACTION_CHOOSER) next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else null
+                    println("(started outside the app: ${chosen?.let { "chooser for ${it.action} ${it.data}" } ?: next})")
+                    outside = top to next
                 }
             }
             while (stack.isNotEmpty() && top.isFinishing) finishTop()
@@ -246,6 +269,7 @@ class LaunchApp {
             val image = if (it.getLargeIcon() != null) ", with image" else ""
             println("notification (${it.channelId}$image): \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
         }
+        ChatActivity.unreadMessages.value?.takeIf { it > 0 }?.let { println("chat: $it unread (ChatActivity.onChangeNumberUnreadMessages)") }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
         toastsShown = toasts
@@ -353,6 +377,7 @@ class LaunchApp {
 
     companion object {
         const val STEPS_PROPERTY = "app.steps"
+        const val CALLER_DIR_PROPERTY = "app.callerDir"
         const val SEPARATOR = "\u001f"
         private const val ALLOW = "Allow"
         private const val DENY = "Deny"

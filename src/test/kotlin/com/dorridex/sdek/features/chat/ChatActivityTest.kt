@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.picasso.PicassoProvider
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
 import com.dorridex.sdek.features.api.applinks.processors.main.ChatDestination
 import com.selvatec.chatsdk.data.api.RestClient
 import com.selvatec.chatsdk.data.db.ChatDatabase
@@ -27,7 +28,6 @@ import com.selvatec.chatsdk.databinding.FragmentChatBinding
 import com.selvatec.chatsdk.mvp.ChatFragment
 import com.selvatec.chatsdk.mvp.ImageActivity
 import com.selvatec.chatsdk.mvp.adapter.ChatAdapter
-import com.selvatec.chatsdk.mvp.service.FirebasePush
 import java.io.File
 import java.time.Duration
 import org.junit.After
@@ -267,10 +267,13 @@ class ChatActivityTest {
         assertEquals(RootActivity::class.java.name, shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.component!!.className)
         waitUntil { ChatActivity.unreadMessages.value == 1 }
 
-        val push = Robolectric.buildService(FirebasePush::class.java).create().get()
+        // The app's push service takes Firebase's messages and hands the chat's to the SDK.
+        val push = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         push.onNewToken("token-1")
         push.onMessageReceived(RemoteMessage("sender", mapOf("id" to "p1", "title" to "Support", "body" to "Your parcel is here"), null))
         assertEquals("Your parcel is here", shadowOf(notifications.allNotifications.single()).contentText)
+        shadowOf(Looper.getMainLooper()).idle() // the host hears of the count on the main thread
+        assertEquals(2, ChatActivity.unreadMessages.value) // the incoming message and the push
         fun recorded() = server.pushRecords().map { it.asJsonObject }.let { records ->
             records.any { it.has("userId") && it.get("userId").asString.startsWith("sdek@") && it.get("token").asString == "token-1" } &&
                 records.any { it.has("status") && it.get("status").asString == "delivered" && it.get("messageId").asString == "p1" }

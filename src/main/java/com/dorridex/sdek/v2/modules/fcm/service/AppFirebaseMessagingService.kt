@@ -12,15 +12,17 @@ import com.dorridex.sdek.v2.modules.fcm.domain.pushprocessor.applinkprocessor.Ap
 import com.dorridex.sdek.v2.modules.fcm.domain.pushprocessor.base.PushProcessorResult
 import com.dorridex.sdek.v2.modules.fcm.domain.pushprocessor.processors.MarketingPushProcessor
 import com.dorridex.sdek.v2.modules.fcm.domain.pushprocessor.processors.MindboxPushProcessor
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.selvatec.chatsdk.mvp.service.FirebasePush
 import timber.log.Timber
 
 /**
  * The app's push service: hands each push to the marketing, Mindbox and app-link processors in
- * turn, until one processes it.
+ * turn, until one processes it; a push that none of them takes goes to the chat SDK's push
+ * handling ([FirebasePush], whose token registration this service inherits too), since only one
+ * service receives Firebase's messages on a device.
  */
-class AppFirebaseMessagingService : FirebaseMessagingService() {
+class AppFirebaseMessagingService : FirebasePush() {
 
     private val logger = DebugLogger(3, "PUSH", "")
 
@@ -59,6 +61,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         if (processor === marketingPushProcessor) {
             RootActivity.setMarketingInAppEventName(remoteMessage.data["inappEventName"])
         }
+        // The chat's pushes (id, title, body): notification, delivered status and unread count.
+        if (processor == null) super.onMessageReceived(remoteMessage)
     }
 
     /** The channels the processors post on; Android drops notifications of a missing channel. */
