@@ -23,6 +23,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -52,7 +55,7 @@ import org.robolectric.shadows.ShadowToast
  * Not a test (surefire skips the name): starts the manifest's launcher activity and runs a user's
  * steps on it, as [main] hands them over (see the README). After the start and after each step it
  * prints the screen of the activity on top (views, and Compose content as its semantics nodes),
- * the dialogs, popups and toasts that show, and writes `step-N.png`.
+ * the dialogs, popups and toasts that show, the background work and its state, and writes `step-N.png`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -245,6 +248,9 @@ class LaunchApp {
         notifications().forEach {
             val image = if (it.getLargeIcon() != null) ", with image" else ""
             println("notification (${it.channelId}$image): \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
+        }
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get().forEach { work ->
+            println("background work: ${work.tags.first { '.' in it }.substringAfterLast('.')} ${work.state}")
         }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")

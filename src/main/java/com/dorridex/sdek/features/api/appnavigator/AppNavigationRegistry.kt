@@ -6,6 +6,7 @@ import com.dorridex.sdek.ui.office.details.navigation.OfficeDetailsIntentFactory
 import com.dorridex.sdek.ui.office.list.view.navigation.MapActivityIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
 import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderDetailDestination
+import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderInfoDestination
 import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavAction
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavActionProcessor
@@ -44,7 +45,8 @@ object AppNavigationRegistry {
         OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory(),
         ChatDestination::class.java to ChatActivity,
         CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
-        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory()
+        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory(),
+        CdekOrderInfoDestination::class.java to CdekOrderDetailIntentFactory()
     )
 
     /** Action class to the processor that carries it out. */

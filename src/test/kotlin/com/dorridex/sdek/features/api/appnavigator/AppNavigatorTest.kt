@@ -15,6 +15,7 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.rootactivity.O
 import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityParamsFactory
 import com.dorridex.sdek.features.api.appnavigator.model.navigation.navaction.processors.FAQ_URL
 import com.dorridex.sdek.ui.root.view.RootActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -30,7 +31,13 @@ class AppNavigatorTest {
     private val navigator get() = app.appComponent.appNavigator()
 
     /** The screen that runs actions: they are called from activities. */
-    private val activity by lazy { Robolectric.buildActivity(Activity::class.java).setup().get() }
+    private val controller by lazy { Robolectric.buildActivity(Activity::class.java).setup() }
+    private val activity get() = controller.get()
+
+    @After
+    fun tearDown() {
+        controller.pause().stop().destroy()
+    }
 
     private fun run(action: AppNavAction): Intent {
         navigator.executeAction(activity, action)

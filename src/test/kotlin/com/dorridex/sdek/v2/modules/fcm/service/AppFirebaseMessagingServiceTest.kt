@@ -13,11 +13,18 @@ import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.model.app.applink.applinks.ShoppingAppLink
 import com.dorridex.sdek.core.model.app.applink.applinks.TrackingAppLink
 import com.dorridex.sdek.core.model.app.navigation.navdestination.rootactivity.RootActivityParams
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
 import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityTarget
+import com.dorridex.sdek.core.model.domain.order.cdek.domain.OrderDetailEntryPoint
+import com.dorridex.sdek.core.model.domain.order.cdek.domain.events.OrderSendCodeEvent
+import com.dorridex.sdek.core.model.domain.order.cdek.domain.events.OrderSendCodeEventData
 import com.dorridex.sdek.feature.notifications.impl.workers.MarkNotificationAsDeliveredWorker
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.v2.modules.orders.detail.ui.OrderDetailActivity
 import com.google.firebase.messaging.RemoteMessage
 import kotlin.concurrent.thread
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,6 +81,11 @@ class AppFirebaseMessagingServiceTest {
     @After
     fun tearDown() {
         Timber.uproot(tree)
+        // WorkManager's instance outlives the test's application: drop the reports this test queued.
+        WorkManager.getInstance(app).run {
+            cancelAllWork().result.get()
+            pruneWork().result.get()
+        }
     }
 
     @Test
@@ -92,6 +104,39 @@ class AppFirebaseMessagingServiceTest {
         repeat(300) { if (deliveryWork().single().state != WorkInfo.State.SUCCEEDED) idle() }
         val delivered = server.data.getAsJsonArray("notifications").map { it.asJsonObject }.single { it.get("id").asInt == 2 }
         assertTrue(delivered.get("delivered").asBoolean)
+    }
+
+    /** Keeps the order events the app posts. */
+    class OrderEvents {
+        val received = mutableListOf<OrderSendCodeEvent>()
+
+        @Subscribe
+        fun onEvent(event: OrderSendCodeEvent) {
+            received += event
+        }
+    }
+
+    @Test
+    fun orderLinkPushStacksRootOrderDetailAndItsScreenAndPostsTheOrderEvent() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val events = OrderEvents()
+        EventBus.getDefault().register(events)
+        try {
+            deliver("id" to "1", "title" to "Send code", "body" to "Code 1234", "link" to "cdek://order/1234567890")
+        } finally {
+            EventBus.getDefault().unregister(events)
+        }
+        assertEquals(listOf(OrderSendCodeEvent(OrderSendCodeEventData("1234567890", 1))), events.received)
+        val notification = shadowOf(notificationManager).allNotifications.single()
+        val intents = shadowOf(notification.contentIntent).savedIntents
+        assertEquals(
+            listOf(RootActivity::class.java.name, OrderDetailActivity::class.java.name, OrderDetailActivity::class.java.name),
+            intents.map { it.component!!.className }
+        )
+        @Suppress("DEPRECATION")
+        val orders = intents.drop(1).map { it.getParcelableExtra<CdekOrderDetailParams>("params")!! }
+        assertEquals(listOf(OrderDetailEntryPoint.Push, OrderDetailEntryPoint.AppLink), orders.map { it.entryPoint })
+        assertEquals(listOf("1234567890", "1234567890"), orders.map { it.orderNumber })
     }
 
     @Test
