@@ -26,6 +26,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.features.chat.ChatActivity
 import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
@@ -58,7 +61,7 @@ import org.robolectric.shadows.ShadowToast
  * Not a test (surefire skips the name): starts the manifest's launcher activity and runs a user's
  * steps on it, as [main] hands them over (see the README). After the start and after each step it
  * prints the screen of the activity on top (views, and Compose content as its semantics nodes),
- * the dialogs, popups and toasts that show, and writes `step-N.png`.
+ * the dialogs, popups and toasts that show, the background work and its state, and writes `step-N.png`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -319,6 +322,9 @@ class LaunchApp {
             println("notification (${it.channelId}$image): \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
         }
         ChatActivity.unreadMessages.value?.takeIf { it > 0 }?.let { println("chat: $it unread (ChatActivity.onChangeNumberUnreadMessages)") }
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get().forEach { work ->
+            println("background work: ${work.tags.first { '.' in it }.substringAfterLast('.')} ${work.state}")
+        }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
         toastsShown = toasts

@@ -8,6 +8,7 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.det
 import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderDetailDestination
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.thirdparty.ThirdPartyOrderDetailNavDestination
 import com.obmeza.sdek.feature.order.thirdparty.detail.ui.ThirdPartyOrderDetailActivity
+import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderInfoDestination
 import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavAction
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavActionProcessor
@@ -47,7 +48,8 @@ object AppNavigationRegistry {
         ChatDestination::class.java to ChatActivity,
         CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
         CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory(),
-        ThirdPartyOrderDetailNavDestination::class.java to ThirdPartyOrderDetailActivity
+        ThirdPartyOrderDetailNavDestination::class.java to ThirdPartyOrderDetailActivity,
+        CdekOrderInfoDestination::class.java to CdekOrderDetailIntentFactory()
     )
 
     /** Action class to the processor that carries it out. */
