@@ -94,7 +94,8 @@ class LaunchApp {
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
             "push" -> push(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push: or wait:")
+            "scroll" -> scroll(argument)
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push:, scroll: or wait:")
         }
     }
 
@@ -324,11 +325,24 @@ class LaunchApp {
         return null
     }
 
-    /** The visible semantics nodes (merged, as a user sees them) of the Compose roots below [root], in order. */
-    private fun composeNodes(root: View): List<SemanticsNode> {
+    /** Scrolls the Compose list or page that holds the node [target] until the node's bottom shows, as a swipe does. */
+    private fun scroll(target: String) {
+        for (node in windows().flatMap { composeNodes(it, visible = false) }) {
+            if (!matches(node, target)) continue
+            val page = generateSequence(node.parent) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+                ?: throw AssertionError("\"$target\" lies in nothing that scrolls")
+            val below = node.positionInRoot.y + node.size.height - (page.positionInRoot.y + page.size.height)
+            page.config[SemanticsActions.ScrollBy].action!!.invoke(0f, below.coerceAtLeast(0f))
+            return
+        }
+        throw AssertionError("scroll: found no Compose node whose ${describe(target)}")
+    }
+
+    /** The visible (or, with [visible] false, all placed) semantics nodes (merged, as a user sees them) of the Compose roots below [root], in order. */
+    private fun composeNodes(root: View, visible: Boolean = true): List<SemanticsNode> {
         val nodes = ArrayList<SemanticsNode>()
         fun collect(node: SemanticsNode) {
-            if (node.layoutInfo.isPlaced && node.boundsInWindow.width > 0 && node.boundsInWindow.height > 0) nodes += node
+            if (node.layoutInfo.isPlaced && (!visible || node.boundsInWindow.width > 0 && node.boundsInWindow.height > 0)) nodes += node
             node.children.forEach(::collect)
         }
         fun walk(view: View) {
