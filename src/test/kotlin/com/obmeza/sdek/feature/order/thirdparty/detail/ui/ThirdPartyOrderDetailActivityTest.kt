@@ -7,6 +7,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -18,6 +19,7 @@ import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.ui.root.view.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +46,7 @@ class ThirdPartyOrderDetailActivityTest {
     }
 
     /** Starts the app with [number] stored, taps its card and follows to the screen it starts. */
-    private fun openFromList(number: String) {
+    private fun openFromList(number: String): ActivityScenario<ThirdPartyOrderDetailActivity> {
         app.getSharedPreferences("track_orders", Context.MODE_PRIVATE).edit().putString("stored", number).commit()
         val root = ActivityScenario.launch(RootActivity::class.java).also { scenarios += it }
         waitFor(hasTestTag("ThirdPartyOrder${number}Card"))
@@ -53,15 +55,27 @@ class ThirdPartyOrderDetailActivityTest {
         root.onActivity { started = shadowOf(it).nextStartedActivity }
         assertEquals(ThirdPartyOrderDetailActivity::class.java.name, started!!.component!!.className)
         root.close()
-        scenarios += ActivityScenario.launch<ThirdPartyOrderDetailActivity>(started)
+        return ActivityScenario.launch<ThirdPartyOrderDetailActivity>(started).also { scenarios += it }
+    }
+
+    private fun ActivityScenario<ThirdPartyOrderDetailActivity>.started(): Intent {
+        var started: Intent? = null
+        onActivity { started = shadowOf(it).nextStartedActivity }
+        return started!!
     }
 
     @Test
-    fun showsTheTrackingCollapsesItAndSendsAPositiveRatingWithItsComment() {
-        openFromList("LP00112233")
+    fun showsTheTrackingSharesOpensTheCarrierCollapsesAndSendsAPositiveRating() {
+        val detail = openFromList("LP00112233")
         waitFor(hasText("Arrived at the sorting centre"))
         compose.onNodeWithTag("ThirdPartyOrderCountries").assertExists()
         compose.onNodeWithText("0.4 kg").assertExists()
+        compose.onNodeWithContentDescription("SHARE").performClick()
+        @Suppress("DEPRECATION")
+        val shared = detail.started().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared, "LP00112233" in shared && "In transit" in shared && "Moscow" in shared)
+        compose.onNodeWithTag("ThirdPartyOrderOpenWeb").performClick()
+        assertEquals("http://127.0.0.1/track/LP00112233", detail.started().dataString)
         compose.onNodeWithTag("ThirdPartyOrderCollapseButton").performClick()
         waitFor(hasTestTag("ThirdPartyOrderPoint_SINGLE"))
         compose.onNodeWithText("Accepted").assertDoesNotExist()
