@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Builds the app, starts the REST stand-in (stubs/server) on a loopback port and launches the
 # manifest's launcher activity under Robolectric, then runs the user's steps given as arguments
-# (tap:TEXT, tap:#id, type:TEXT=VALUE, type:#id=VALUE, back, link:URI, wait:MS; see the README).
+# (tap:TEXT, tap:#id, type:TEXT=VALUE, type:#id=VALUE, back, link:URI, wait:MS, ...; see the README).
 # After the start and each step it prints the screen and writes app/target/step-N.png.
 set -euo pipefail
 cd "$(dirname "$0")"

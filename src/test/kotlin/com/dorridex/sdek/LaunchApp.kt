@@ -3,13 +3,17 @@ package com.dorridex.sdek
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -94,7 +98,10 @@ class LaunchApp {
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
             "push" -> push(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push: or wait:")
+            "locate" -> locate(argument)
+            "install" -> install(argument.substringBefore('='), argument.substringAfter('=', ""))
+            "start" -> start(Intent().setClassName(app.packageName, argument)) // a bare intent, as `adb shell am start -n` gives
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push:, locate:, install:, start: or wait:")
         }
     }
 
@@ -126,6 +133,24 @@ class LaunchApp {
             return openNotification(it)
         }
         throw AssertionError("tap: found no visible view, Compose node or notification whose ${describe(target)}")
+    }
+
+    /** Gives the device a GPS fix at "LAT,LON", as its last known location. */
+    private fun locate(position: String) {
+        val (latitude, longitude) = position.split(',').map { it.trim().toDouble() }
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+        })
+    }
+
+    /** Installs another app, [packageName], whose activity takes VIEW links with [scheme]. */
+    private fun install(packageName: String, scheme: String) {
+        val component = ComponentName(packageName, "$packageName.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme(scheme) })
     }
 
     private fun type(target: String, value: String) {
@@ -205,6 +230,7 @@ class LaunchApp {
     private fun finishTop() {
         val (controller, intent) = stack.removeAt(stack.lastIndex)
         val finished = controller.get()
+        println("(${finished.javaClass.name} finished, result code ${shadowOf(finished).resultCode})")
         controller.pause().stop().destroy()
         stack.lastOrNull()?.first?.let { below ->
             runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }

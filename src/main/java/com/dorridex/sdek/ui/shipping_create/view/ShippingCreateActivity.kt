@@ -28,6 +28,8 @@ import com.dorridex.sdek.feature.location.countries.ui.selectcountry.SelectCount
 import com.dorridex.sdek.feature.location.fromtocityselect.domain.model.CitySelectKind
 import com.dorridex.sdek.feature.location.fromtocityselect.ui.CityFromToSelectActivity
 import com.dorridex.sdek.ui.common.view.activity.BaseRxActivity
+import com.dorridex.sdek.ui.office.details.view.OfficeDetailsActivity
+import com.dorridex.sdek.ui.office.search.view.OfficeSearchActivity
 import com.dorridex.sdek.ui.shipping_create.presentation.IShippingCreatePresenter
 import com.dorridex.sdek.ui.shipping_create.presentation.ShippingCreatePresenter
 import com.dorridex.sdek.ui.shipping_create.step.presentation.ShippingPersonStepPresenter
@@ -137,7 +139,7 @@ class ShippingCreateActivity : BaseRxActivity<ActivityShippingCreateBinding>(),
             latitude = city.latitude
             longitude = city.longitude
         }
-        OfficeSearchStarter.start(this, REQUEST_OFFICE, location)
+        OfficeSearchActivity.start(this, REQUEST_OFFICE, location)
     }
 
     override fun openStreetSearch(city: City2) {
@@ -168,7 +170,7 @@ class ShippingCreateActivity : BaseRxActivity<ActivityShippingCreateBinding>(),
                 ) ?: return
                 (if (sender) step5Presenter else step6Presenter).onCitySelected(city)
             }
-            REQUEST_OFFICE -> data.getParcelableExtra<Office>(OfficeSearchStarter.EXTRA_OFFICE)?.let {
+            REQUEST_OFFICE -> data.getParcelableExtra<Office>(OfficeDetailsActivity.EXTRA_OFFICE)?.let {
                 if (sender) step5Delegate.setOffice(it, false) else step6Delegate.setOffice(it, false)
             }
             REQUEST_STREET -> data.getStringExtra(AddressSearchActivity.EXTRA_ADDRESS)?.let {
@@ -189,18 +191,5 @@ class ShippingCreateActivity : BaseRxActivity<ActivityShippingCreateBinding>(),
 
         /** Opens the create-shipment screen, e.g. for the create-order app link. */
         fun createIntent(context: Context): Intent = Intent(context, ShippingCreateActivity::class.java)
-    }
-}
-
-/**
- * Opens the office search of the offices screens by its class name, until that activity lands in
- * this branch; the picked office comes back under [EXTRA_OFFICE].
- */
-private object OfficeSearchStarter {
-    const val EXTRA_OFFICE = "office"
-
-    fun start(activity: ShippingCreateActivity, requestCode: Int, location: Location) {
-        val intent = Intent().setClassName(activity, "com.dorridex.sdek.ui.office.search.view.OfficeSearchActivity")
-        activity.startActivityForResult(intent.putExtra("userLocation", location), requestCode)
     }
 }
