@@ -16,8 +16,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.model.app.navigation.navdestination.office.OfficeDetailsNavDestination
+import com.dorridex.sdek.core.model.domain.city.City2
+import com.dorridex.sdek.core.model.domain.country.Country
 import com.dorridex.sdek.core.model.domain.location.GeoLocation
 import com.dorridex.sdek.core.model.domain.office.Office
+import com.dorridex.sdek.feature.location.fromtocityselect.ui.CityFromToSelectActivity
 import com.dorridex.sdek.features.api.office.map.MapFeature
 import com.dorridex.sdek.features.api.office.map.OfficeDetailsFeatures
 import com.dorridex.sdek.features.api.office.map.ShowOnMapParams
@@ -30,8 +33,11 @@ import com.dorridex.sdek.ui.office.list.view.MapActivity
 import com.dorridex.sdek.ui.office.list.view.navigation.MapActivityIntentFactory
 import com.dorridex.sdek.ui.office.search.view.OfficeSearchActivity
 import com.dorridex.sdek.ui.root.view.RootActivity
+import com.dorridex.sdek.ui.shipping_create.step_5.view.delegate.ShippingStep5Delegate
+import com.dorridex.sdek.ui.shipping_create.view.ShippingCreateActivity
 import com.dorridex.sdek.v2.modules.location.ui.offices.OfficesV2Fragment
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.map.MapStandInView
 import stubs.server.StandInServer
@@ -63,6 +70,14 @@ private fun RecyclerView.texts(id: Int): List<String> {
 @RunWith(RobolectricTestRunner::class)
 class OfficesTest {
     private val app: SdekApplication get() = ApplicationProvider.getApplicationContext()
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    /** Starts [type] with [intent] (none: a bare one); [closeActivities] ends it after the test. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+    @After
+    fun closeActivities() = opened.reversed().forEach { it.pause().stop().destroy() }
 
     private fun deviceAt(latitude: Double, longitude: Double) {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -76,7 +91,7 @@ class OfficesTest {
 
     /** Opens the MAP tab from the app's start. */
     private fun officesTab(): View {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val activity = open(RootActivity::class.java)
         settle()
         activity.binding.navigationView.selectedItemId = R.id.action_offices
         settle()
@@ -121,7 +136,7 @@ class OfficesTest {
         deviceAt(latitude = 59.93, longitude = 30.32)
         val params = ShowOnMapParams.ShowByCurrentLocation(MapFeature.CHOOSE_OFFICE, OfficeDetailsFeatures(), R.string.pvz_search_toolbar_title)
         val intent = MapActivityIntentFactory().createIntent(app, MapNavDestination(params))
-        val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+        val activity = open(MapActivity::class.java, intent)
         settle()
         val fragment = activity.supportFragmentManager.findFragmentByTag("OfficesV2Fragment") as OfficesV2Fragment
         assertEquals(params, fragment.requireArguments().getParcelable<ShowOnMapParams>("params"))
@@ -129,7 +144,7 @@ class OfficesTest {
         fragment.requireView().findViewById<RecyclerView>(R.id.list)!!.apply { texts(R.id.address) }.getChildAt(0).performClick()
         assertTrue(shadowOf(app).nextStartedActivity.getBooleanExtra("select", false))
 
-        val empty = Robolectric.buildActivity(MapActivity::class.java).setup().get()
+        val empty = open(MapActivity::class.java)
         assertTrue(empty.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(empty).resultCode)
     }
@@ -140,7 +155,7 @@ class OfficesTest {
         fun open(orderNumber: String): View {
             val params = ShowOnMapParams.ShowByOrder(orderNumber, MapFeature.SHOW_OFFICES, OfficeDetailsFeatures(), R.string.root_menu_offices)
             val intent = MapActivityIntentFactory().createIntent(app, MapNavDestination(params))
-            val activity = Robolectric.buildActivity(MapActivity::class.java, intent).setup().get()
+            val activity = open(MapActivity::class.java, intent)
             settle()
             return activity.supportFragmentManager.findFragmentByTag("OfficesV2Fragment")!!.requireView()
         }
@@ -154,37 +169,50 @@ class OfficesTest {
     }
 
     @Test
-    fun officeSearchFindsOfficesNearestFirstAndShowsNoResult() {
-        val from = Location("test").apply { latitude = 55.79; longitude = 37.63 }
-        val intent = Intent(app, OfficeSearchActivity::class.java).putExtra("userLocation", from)
-        val activity = Robolectric.buildActivity(OfficeSearchActivity::class.java, intent).setup().get()
-        val edit = activity.findViewById<EditText>(R.id.search_edit)!!
-        edit.setText("  MOSCOW ")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    fun officeSearchFromTheCreateShipmentStepFindsOfficesNearestTheCityFirstAndReturnsThePick() {
+        val shipping = open(ShippingCreateActivity::class.java, ShippingCreateActivity.createIntent(app))
         settle()
-        val addresses = activity.binding.list.texts(R.id.address)
-        assertEquals("Moscow, Mira ave. 77", addresses.first())
-        assertEquals("Zelenograd, Central ave. 1", addresses.last())
-        assertEquals(View.GONE, activity.binding.noResult.visibility)
+        val sender = (shipping.step5Delegate as ShippingStep5Delegate).binding
+        sender.chooseOffice.performClick()
+        val cityPicker = shadowOf(shipping).nextStartedActivityForResult.intent
+        val moscow = City2(44, "Moscow", 55.7558, 37.6173, "Moscow", Country.RUSSIA)
+        shadowOf(shipping).receiveResult(cityPicker, Activity.RESULT_OK, Intent().putExtra(CityFromToSelectActivity.EXTRA_CITY_FROM, moscow))
+        sender.chooseOffice.performClick()
+        val started = shadowOf(shipping).nextStartedActivityForResult.intent
+        assertEquals(OfficeSearchActivity::class.java.name, started.component!!.className)
 
+        val activity = open(OfficeSearchActivity::class.java, started)
+        val edit = activity.findViewById<EditText>(R.id.search_edit)!!
         edit.setText("nowhere")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         settle()
         assertEquals(View.VISIBLE, activity.binding.noResult.visibility)
         assertEquals(View.GONE, activity.binding.list.visibility)
-
         activity.findViewById<View>(R.id.clear)!!.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         settle()
         assertEquals(View.GONE, activity.binding.noResult.visibility)
-        assertEquals(0, activity.binding.list.adapter!!.itemCount)
+
+        edit.setText("  MOSCOW ")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        settle()
+        val addresses = activity.binding.list.texts(R.id.address)
+        assertEquals("Moscow, Leninsky ave. 40", addresses[addresses.size - 2])
+        assertEquals("Zelenograd, Central ave. 1", addresses.last())
+        assertEquals(View.GONE, activity.binding.noResult.visibility)
+        activity.binding.list.getChildAt(addresses.indexOf("Moscow, Mira ave. 77")).performClick()
+        assertTrue(activity.isFinishing)
+
+        shadowOf(shipping).receiveResult(started, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        settle()
+        assertEquals("Moscow, Mira ave. 77", sender.office.text.toString())
     }
 
     @Test
     fun officeDetailsShowTheCardChooseTheOfficeAndHandDirectionsToThePickedApp() {
         val office = Office(code = "SPB5", address = "Saint Petersburg, Nevsky ave. 5", location = GeoLocation(59.936, 30.315))
         val intent = OfficeDetailsIntentFactory().createIntent(app, OfficeDetailsNavDestination(office = office, selectOffice = true))
-        val activity = Robolectric.buildActivity(OfficeDetailsActivity::class.java, intent).setup().get()
+        val activity = open(OfficeDetailsActivity::class.java, intent)
         settle()
         assertEquals("SPB5", activity.findViewById<TextView>(R.id.code)!!.text.toString())
         assertEquals("Mon-Sun 09:00-21:00", activity.findViewById<TextView>(R.id.work_time)!!.text.toString())

@@ -62,9 +62,11 @@ class PvzSearchTest {
         compose.onNodeWithText("Saint Petersburg, Nevsky ave. 5").performClick()
         assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
         assertEquals("SPB5", scenario.result.resultData.getParcelableExtra<Office>(OfficeDetailsActivity.EXTRA_OFFICE)!!.code)
+        scenario.close()
 
-        ActivityScenario.launch<PvzSearchActivity>(Intent(app, PvzSearchActivity::class.java))
-        compose.onNode(hasText("Saint Petersburg, Nevsky ave. 5") and hasAnyAncestor(hasTestTag("OfficeTemplateCell"))).assertExists()
+        ActivityScenario.launch<PvzSearchActivity>(Intent(app, PvzSearchActivity::class.java)).use {
+            compose.onNode(hasText("Saint Petersburg, Nevsky ave. 5") and hasAnyAncestor(hasTestTag("OfficeTemplateCell"))).assertExists()
+        }
     }
 
     companion object {
