@@ -55,5 +55,5 @@ private fun StandInServer.evaluation(exchange: HttpExchange, order: JsonObject) 
 }
 
 /** The request's JSON body. */
-private fun StandInServer.bodyOf(exchange: HttpExchange): JsonObject =
+internal fun StandInServer.bodyOf(exchange: HttpExchange): JsonObject =
     gson.fromJson(exchange.requestBody.reader().readText(), JsonObject::class.java) ?: JsonObject()

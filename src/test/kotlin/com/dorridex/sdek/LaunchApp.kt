@@ -89,7 +89,7 @@ class LaunchApp {
         val argument = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(argument)
-            "type" -> type(argument.substringBefore('='), argument.substringAfter('=', ""))
+            "type" -> type(argument.substringBefore('='), argument.substringAfter('=', "").let { if ("{sms}" in it) it.replace("{sms}", smsCode()) else it })
             "back" -> back()
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
@@ -142,6 +142,12 @@ class LaunchApp {
             }
         }
         throw AssertionError("type: found no visible text field whose ${describe(target)}")
+    }
+
+    /** The code of the last SMS the stand-in's SMS gateway sent: what the phone's inbox shows. */
+    private fun smsCode(): String {
+        val server = System.getProperty(SdekApplication.SERVER_ADDRESS_PROPERTY)
+        return Regex("\"code\":\"(\\d+)\"").find(java.net.URL("${server}stand-in/sms").readText())!!.groupValues[1]
     }
 
     /** Back goes to the dialog on top, else to the activity on top. */

@@ -9,6 +9,9 @@ import com.dorridex.sdek.core.app.properties.AppProperties
 import com.dorridex.sdek.core.app.properties.AppPropertiesProvider
 import com.dorridex.sdek.core.auth.AuthManager
 import com.dorridex.sdek.core.auth.AuthManagerProvider
+import com.dorridex.sdek.core.token_refresh_error.TokenRefreshErrorHandler
+import com.dorridex.sdek.core.token_refresh_error.TokenRefreshErrorHandlerImpl
+import com.dorridex.sdek.core.token_refresh_error.TokenRefreshErrorHandlerProvider
 import com.dorridex.sdek.dagger.common.BrandAppComponent
 import com.dorridex.sdek.dagger.common.BrandAppModule
 import com.dorridex.sdek.dagger.common.DaggerBrandAppComponent
@@ -22,7 +25,7 @@ import timber.log.Timber
  * The app: builds the object graph and hands its parts to code that has only a Context.
  */
 class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvider, AuthManagerProvider,
-    MindboxManagerProvider, Configuration.Provider, SimpleUiComponentProvider {
+    MindboxManagerProvider, Configuration.Provider, SimpleUiComponentProvider, TokenRefreshErrorHandlerProvider {
 
     lateinit var appComponent: BrandAppComponent
         private set
@@ -30,6 +33,8 @@ class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvide
     private lateinit var appProperties: AppProperties
 
     private val mindboxManager = MindboxManager()
+
+    private val tokenRefreshErrorHandler = TokenRefreshErrorHandlerImpl()
 
     /**
      * WorkManager starts on first use with this configuration (the app's manifest has no
@@ -69,6 +74,8 @@ class SdekApplication : Application(), AppElementsProvider, AppPropertiesProvide
     override fun errorsHelper(): ErrorsHelper = appComponent.errorsHelper()
 
     override fun mindboxManager(): MindboxManager = mindboxManager
+
+    override fun tokenRefreshErrorHandler(): TokenRefreshErrorHandler = tokenRefreshErrorHandler
 
     companion object {
         /** The system property that overrides the server address of res/values/settings.xml. */

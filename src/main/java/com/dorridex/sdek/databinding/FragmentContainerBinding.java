@@ -11,8 +11,17 @@ import com.dorridex.sdek.apk.R;
 
 public abstract class FragmentContainerBinding extends ViewDataBinding {
 
-    protected FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final android.widget.FrameLayout fragmentContainer;
+
+    @NonNull
+    public final ToolbarBinding toolbar;
+
+    protected FragmentContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        android.widget.FrameLayout fragmentContainer, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fragmentContainer = fragmentContainer;
+        this.toolbar = toolbar;
     }
 
     @NonNull

@@ -15,8 +15,13 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     @Bindable
     protected com.dorridex.sdek.ui.common.view.ToolbarType mToolbarType;
 
-    protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final androidx.appcompat.widget.Toolbar tb;
+
+    protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        androidx.appcompat.widget.Toolbar tb) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.tb = tb;
     }
 
     public abstract void setToolbarType(@Nullable com.dorridex.sdek.ui.common.view.ToolbarType toolbarType);

@@ -15,6 +15,11 @@ class AuthManager(
     /** True while a user is logged in, that is while a token is stored. */
     fun isV2Authorized(): Boolean = getAuthToken().accessToken.isNotEmpty()
 
+    /** Starts a session with the token the server issued at login. */
+    fun setAuthToken(authToken: AuthToken) {
+        preferences.edit().putString(KEY_TOKEN, authToken.accessToken).apply()
+    }
+
     /** Ends the session: the stored token is removed. */
     fun logout() {
         preferences.edit().remove(KEY_TOKEN).apply()

@@ -15,6 +15,10 @@ import com.dorridex.sdek.ui.root.view.RootActivity
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics
 import com.dorridex.sdek.features.api.user.UserInfoManager
 import com.dorridex.sdek.v2.di.SimpleUiComponent
+import com.dorridex.sdek.features.api.auth.AuthApi
+import com.dorridex.sdek.features.api.auth.PhoneTokenManager
+import com.dorridex.sdek.features.api.auth.analytics.LoginAnalytics
+import com.dorridex.sdek.features.api.user.UserProfileManager
 import dagger.Component
 import javax.inject.Singleton
 import retrofit2.Retrofit
@@ -54,4 +58,12 @@ interface BrandAppComponent : AppComponent, SimpleUiComponent {
     fun locationApi(): LocationApi
 
     fun checkSingleError(): CheckSingleError
+
+    fun authApi(): AuthApi
+
+    fun phoneTokenManager(): PhoneTokenManager
+
+    fun loginAnalytics(): LoginAnalytics
+
+    fun userProfileManager(): UserProfileManager
 }

@@ -30,6 +30,8 @@ import com.dorridex.sdek.ui.root.presentation.IRootPresenter
 import com.dorridex.sdek.ui.root.presentation.RootInteractor
 import com.dorridex.sdek.ui.root.presentation.RootPresenter
 import com.google.gson.Gson
+import com.dorridex.sdek.features.api.auth.AuthApi
+import com.dorridex.sdek.features.api.user.UserProfileManager
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -97,6 +99,15 @@ class BrandAppModule(
     @Provides
     @Singleton
     fun userApi(retrofit: Retrofit): UserApi = retrofit.create(UserApi::class.java)
+
+    @Provides
+    @Singleton
+    fun authApi(retrofit: Retrofit): AuthApi = retrofit.create(AuthApi::class.java)
+
+    @Provides
+    @Singleton
+    fun userProfileManager(api: UserApi, checkSingleError: CheckSingleError): UserProfileManager =
+        UserProfileManager(api = api, checkSingleError = checkSingleError)
 
     @Provides
     @Singleton

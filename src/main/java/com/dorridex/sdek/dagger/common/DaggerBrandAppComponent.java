@@ -25,7 +25,11 @@ import com.dorridex.sdek.v2.modules.location.ui.offices.viewModel.OfficesViewMod
 import com.dorridex.sdek.feature.notifications.impl.data.api.NotificationsApi;
 import com.dorridex.sdek.feature.shopping.analytics.ShoppingAnalytics;
 import com.dorridex.sdek.features.api.location.UserLocationManager;
+import com.dorridex.sdek.features.api.auth.AuthApi;
+import com.dorridex.sdek.features.api.auth.PhoneTokenManager;
+import com.dorridex.sdek.features.api.auth.analytics.LoginAnalytics;
 import com.dorridex.sdek.features.api.user.UserInfoManager;
+import com.dorridex.sdek.features.api.user.UserProfileManager;
 import com.dorridex.sdek.v2.modules.TestActivity;
 import com.dorridex.sdek.features.api.user.impl.data.api.UserApi;
 import com.dorridex.sdek.ui.root.view.RootActivity;
@@ -59,6 +63,10 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     private final Provider<AppLinksHandler> appLinksHandlerProvider;
     private final Provider<NotificationsHelper> notificationsHelperProvider;
     private final Provider<CheckSingleError> checkSingleErrorProvider;
+    private final Provider<AuthApi> authApiProvider;
+    private final Provider<PhoneTokenManager> phoneTokenManagerProvider;
+    private final Provider<LoginAnalytics> loginAnalyticsProvider;
+    private final Provider<UserProfileManager> userProfileManagerProvider;
 
     private DaggerBrandAppComponent(BrandAppModule brandAppModule) {
         this.brandAppModule = brandAppModule;
@@ -85,6 +93,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
                 appNavigatorProvider.get(), rootActivityControllerProvider.get(), authManagerProvider.get()));
         this.notificationsHelperProvider = DoubleCheck.provider(brandAppModule::notificationsHelper);
         this.checkSingleErrorProvider = DoubleCheck.provider(() -> brandAppModule.checkSingleError(authManagerProvider.get()));
+        this.authApiProvider = DoubleCheck.provider(() -> brandAppModule.authApi(retrofitProvider.get()));
+        this.phoneTokenManagerProvider = DoubleCheck.provider(PhoneTokenManager::new);
+        this.loginAnalyticsProvider = DoubleCheck.provider(LoginAnalytics::new);
+        this.userProfileManagerProvider = DoubleCheck.provider(
+                () -> brandAppModule.userProfileManager(userApiProvider.get(), checkSingleErrorProvider.get()));
     }
 
     public static Builder builder() {
@@ -177,6 +190,26 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     @Override
     public CheckSingleError checkSingleError() {
         return checkSingleErrorProvider.get();
+    }
+
+    @Override
+    public AuthApi authApi() {
+        return authApiProvider.get();
+    }
+
+    @Override
+    public PhoneTokenManager phoneTokenManager() {
+        return phoneTokenManagerProvider.get();
+    }
+
+    @Override
+    public LoginAnalytics loginAnalytics() {
+        return loginAnalyticsProvider.get();
+    }
+
+    @Override
+    public UserProfileManager userProfileManager() {
+        return userProfileManagerProvider.get();
     }
 
     @Override

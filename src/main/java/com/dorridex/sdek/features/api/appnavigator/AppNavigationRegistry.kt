@@ -29,6 +29,8 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.deliveryaddres
 import com.dorridex.sdek.feature.location.addresssearch.navigation.DeliveryAddressSearchIntentFactory
 import com.dorridex.sdek.features.api.applinks.processors.main.CreateOrderDestination
 import com.dorridex.sdek.ui.shipping_create.navigation.ShippingCreateIntentFactory
+import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
+import com.dorridex.sdek.v2.modules.auth.loginbyphone.LoginByPhoneActivity
 
 /**
  * Which screen's intent factory serves each navigation destination, and which processor each
@@ -44,7 +46,8 @@ object AppNavigationRegistry {
         OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory(),
         ChatDestination::class.java to ChatActivity,
         CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
-        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory()
+        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory(),
+        LoginByPhoneParams::class.java to LoginByPhoneActivity
     )
 
     /** Action class to the processor that carries it out. */

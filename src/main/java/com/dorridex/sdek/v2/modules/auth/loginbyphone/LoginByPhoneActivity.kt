@@ -7,6 +7,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.auth.model.LoginOrigin
+import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestination
+import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinationIntentFactory
 import com.dorridex.sdek.core.token_refresh_error.TokenRefreshErrorHandler
 import com.dorridex.sdek.core.token_refresh_error.TokenRefreshErrorHandlerProvider
 import com.dorridex.sdek.core.ui.IntentStarter
@@ -21,14 +23,14 @@ class LoginByPhoneActivity : BaseV2Activity() {
 
     /**
      * Extra keys written by start and createIntent; the getters below must read with the same
-     * keys.
+     * keys. The app navigator opens the screen for [LoginByPhoneParams].
      */
-    companion object {
-        private const val PARAM_LOGIN_ORIGIN: String = "login-origin"
-        private const val PARAM_LOGIN_SUCCESS_DESTINATION: String = "destination-success"
-        private const val PARAM_LOGIN_SKIP_DESTINATION: String = "destination-skip"
-        private const val PARAM_LOGIN_TOKEN_REFRESH_ERROR: String = "token-refresh"
-        private const val PARAM_STYLE: String = "style"
+    companion object : AppNavDestinationIntentFactory {
+        internal const val PARAM_LOGIN_ORIGIN: String = "login-origin"
+        internal const val PARAM_LOGIN_SUCCESS_DESTINATION: String = "destination-success"
+        internal const val PARAM_LOGIN_SKIP_DESTINATION: String = "destination-skip"
+        internal const val PARAM_LOGIN_TOKEN_REFRESH_ERROR: String = "token-refresh"
+        internal const val PARAM_STYLE: String = "style"
 
         /**
          * Never sets the token-refresh extra, so isLoginAfterTokenRefreshError reads false for
@@ -53,6 +55,11 @@ class LoginByPhoneActivity : BaseV2Activity() {
             intent.putExtra(PARAM_LOGIN_SKIP_DESTINATION, skipDestination)
 
             intentStarter.start(intent, requestCode, options)
+        }
+
+        override fun createIntent(context: Context, appNavDestination: AppNavDestination): Intent {
+            val params = appNavDestination as LoginByPhoneParams
+            return createIntent(context, params.loginOrigin, params.style, params.successDestination, params.skipDestination, false)
         }
 
         /**
@@ -180,10 +187,10 @@ class LoginByPhoneActivity : BaseV2Activity() {
                 LoginByPhoneFragment().apply {
                     arguments = bundleOf(
                         PARAM_STYLE to getStyle(),
-                        PARAM_STYLE to getLoginOrigin(),
+                        PARAM_LOGIN_ORIGIN to getLoginOrigin(),
                         PARAM_LOGIN_SUCCESS_DESTINATION to getSuccessDestination(),
                         PARAM_LOGIN_SKIP_DESTINATION to getSkipDestination(),
-                        "tokenrefresh" to isLoginAfterTokenRefreshError
+                        PARAM_LOGIN_TOKEN_REFRESH_ERROR to isLoginAfterTokenRefreshError
                     )
                 }
             )

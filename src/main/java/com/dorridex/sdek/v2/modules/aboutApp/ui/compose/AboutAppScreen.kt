@@ -68,7 +68,7 @@ fun AboutAppScreen(
 private fun AboutAppToolbar(onUiEvent: (AboutAppUiEvent) -> Unit) {
     CdekTopBarGreen(
         title = stringResource(id = R.string.app_about),
-        navigationOnClick = { onUiEvent(AboutAppUiEvent.OnExit) },
+        onBackClick = { onUiEvent(AboutAppUiEvent.OnExit) },
     )
 }
 
@@ -86,6 +86,8 @@ private fun AboutAppContent(
     // Logo, title and version chain down from the parent top. The job row, terms and policy
     // buttons chain up from the parent bottom, so moving policyButton moves the other two with it.
     val (logo, title, version, createJobRow, termsButton, policyButton) = createRefs()
+    val termsUrl = stringResource(id = R.string.about_app_terms_url)
+    val policyUrl = stringResource(id = R.string.about_app_policy_url)
     Image(
         modifier = Modifier
             .constrainAs(logo) {
@@ -151,7 +153,7 @@ private fun AboutAppContent(
             .padding(end = 25.dp)
         IconButton(
             modifier = iconModifier,
-            onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnTermsClick) } },
+            onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnOpenWebContent(termsUrl)) } },
             content = {
                 Icon(
                     painter = painterResource(id = R.drawable.baseline_support_agent_24),
@@ -162,7 +164,7 @@ private fun AboutAppContent(
         )
         IconButton(
             modifier = iconModifier,
-            onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnTermsClick) } },
+            onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnOpenWebContent(termsUrl)) } },
             content = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_instagram),
@@ -172,7 +174,7 @@ private fun AboutAppContent(
             }
         )
         IconButton(
-            onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnPolicyClick) } },
+            onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnOpenWebContent(policyUrl)) } },
             content = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_vk),
@@ -190,7 +192,7 @@ private fun AboutAppContent(
                 bottom.linkTo(policyButton.top)
             }
             .padding(top = 16.dp),
-        onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnTermsClick) } },
+        onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnOpenWebContent(termsUrl)) } },
         content = {
             Text(stringResource(id = R.string.about_app_c_o_m_p_a_n_y))
         }
@@ -205,7 +207,7 @@ private fun AboutAppContent(
                 bottom.linkTo(parent.bottom)
             }
             .padding(bottom = 46.dp),
-        onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnPolicyClick) } },
+        onClick = remember(onUiEvent) { { onUiEvent(AboutAppUiEvent.OnOpenWebContent(policyUrl)) } },
         content = {
             Text(stringResource(id = R.string.about_app_privacy_policy))
         }

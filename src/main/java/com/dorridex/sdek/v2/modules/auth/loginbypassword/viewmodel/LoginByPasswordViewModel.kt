@@ -5,8 +5,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.app.model.ValidationResult
@@ -49,13 +49,13 @@ internal class LoginByPasswordViewModel(
         get() = _toastMessage
 
     /**
-     * Transformations.map emits nothing until _viewState has a value. Neither screen is marked
+     * map emits nothing until _viewState has a value. Neither screen is marked
      * visible until the use case calls showEnterDataView or showSuccess.
      */
     val isEnterDataViewVisible: LiveData<Boolean> =
-        Transformations.map(_viewState) { it is ViewState.EnterData }
+        _viewState.map { it is ViewState.EnterData }
     val isShowSuccessViewVisible: LiveData<Boolean> =
-        Transformations.map(_viewState) { it is ViewState.ShowSuccess }
+        _viewState.map { it is ViewState.ShowSuccess }
     val firstScreenTitleData: BackAndCloseToolbarViewData = BackAndCloseToolbarViewData(
         context.getString(R.string.login_by_password_enter_title),
         true,

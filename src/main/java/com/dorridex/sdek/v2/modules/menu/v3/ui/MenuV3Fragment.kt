@@ -13,7 +13,9 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
+import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
 import com.dorridex.sdek.v2.modules.TestActivity
+import com.dorridex.sdek.v2.modules.aboutApp.ui.AboutAppActivity
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.MenuV3Screen
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.menublock.MenuV3ItemCode
 import com.dorridex.sdek.v2.modules.menu.v3.ui.viewmodel.MenuV3ViewModel
@@ -54,9 +56,13 @@ class MenuV3Fragment : BaseV2Fragment() {
         viewModel.refresh()
     }
 
+    private fun appNavigator() = (requireActivity().application as SdekApplication).appComponent.appNavigator()
+
     private fun open(code: MenuV3ItemCode) {
         when (code) {
             MenuV3ItemCode.TestMenuItem -> startActivity(Intent(requireContext(), TestActivity::class.java))
+            MenuV3ItemCode.AboutApp -> startActivity(Intent(requireContext(), AboutAppActivity::class.java))
+            MenuV3ItemCode.LogIn -> startActivity(appNavigator().createIntent(requireContext()) { LoginByPhoneParams() })
             else -> Timber.d("menu: $code has no screen yet")
         }
     }

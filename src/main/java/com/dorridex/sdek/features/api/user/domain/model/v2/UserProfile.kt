@@ -7,4 +7,5 @@ import com.dorridex.sdek.core.model.domain.cdekid.CdekIdStatus
  */
 data class UserProfile(
     val cdekIdStatus: CdekIdStatus,
+    val email: String? = null,
 )

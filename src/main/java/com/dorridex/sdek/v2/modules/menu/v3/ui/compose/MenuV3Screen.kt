@@ -37,5 +37,6 @@ fun MenuV3Screen(viewModel: MenuV3ViewModel) {
 private fun menuItemTitle(code: MenuV3ItemCode): Int = when (code) {
     MenuV3ItemCode.LogIn -> R.string.menu_log_in
     MenuV3ItemCode.TestMenuItem -> R.string.menu_test_screen
+    MenuV3ItemCode.AboutApp -> R.string.app_about
     else -> R.string.root_menu_menu
 }

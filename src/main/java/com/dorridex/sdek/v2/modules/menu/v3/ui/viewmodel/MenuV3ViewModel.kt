@@ -50,6 +50,7 @@ class MenuV3ViewModel(
     fun items(): List<MenuV3ItemCode> =
         listOfNotNull(
             MenuV3ItemCode.LogIn.takeIf { authManager.getAuthToken().isEmpty },
+            MenuV3ItemCode.AboutApp,
             MenuV3ItemCode.TestMenuItem.takeIf { isDebugEnabled },
         )
 

@@ -25,4 +25,5 @@ sealed class MenuV3ItemCode {
     data object GetCdekID : MenuV3ItemCode()
     data object StartOnboarding : MenuV3ItemCode()
     data object ShowLoyaltyProgram : MenuV3ItemCode()
+    data object AboutApp : MenuV3ItemCode()
 }
