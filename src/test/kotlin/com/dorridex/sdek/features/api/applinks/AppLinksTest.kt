@@ -18,6 +18,7 @@ import com.dorridex.sdek.core.model.app.applink.applinks.ShoppingAppLink
 import com.dorridex.sdek.core.model.app.applink.applinks.TrackingAppLink
 import com.dorridex.sdek.core.model.app.applink.applinks.UnknownAppLink
 import com.dorridex.sdek.core.model.app.navigation.navdestination.browser.OpenBrowserParams
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
 import com.dorridex.sdek.core.model.app.navigation.navdestination.rootactivity.RootActivityParams
 import com.dorridex.sdek.core.model.app.navigation.navdestination.userprofile.UserProfileAppLinkParams
 import com.dorridex.sdek.core.model.app.navigation.rootactivity.RootActivityTarget
@@ -29,8 +30,12 @@ import com.dorridex.sdek.features.api.applinks.model.TextNotificationAppLink
 import com.dorridex.sdek.features.api.applinks.processors.AppLinkProcessorsFactory
 import com.dorridex.sdek.features.api.applinks.processors.shopping.ShoppingCartAppLinkProcessor
 import com.dorridex.sdek.features.api.applinks.processors.special.UnknownAppLinkProcessor
+import com.dorridex.sdek.features.chat.ChatActivity
+import com.dorridex.sdek.ui.office.list.view.MapActivity
 import com.dorridex.sdek.ui.root.view.RootActivity
 import com.dorridex.sdek.ui.root.view.RootActivityControllerImpl
+import com.dorridex.sdek.ui.shipping_create.view.ShippingCreateActivity
+import com.dorridex.sdek.v2.modules.orders.detail.ui.OrderDetailActivity
 import com.dorridex.sdek.v2.modules.tracking.ui.main.fragment.TrackOrdersFragment
 import io.sentry.Sentry
 import io.sentry.SentryEvent
@@ -128,6 +133,24 @@ class AppLinksTest {
         expected.forEach { (link, appLink) -> assertEquals(link, appLink, handler.parse(link, AppLinkRequestOrigin.Link, logFailure = false)) }
         assertNull(handler.parse("no scheme", AppLinkRequestOrigin.Push, logFailure = false))
         assertNull(handler.parse(" ", AppLinkRequestOrigin.Push, logFailure = false))
+    }
+
+    @Test
+    fun screenLinksGiveTheIntentOfTheirScreen() {
+        val screens = mapOf(
+            "cdek://order/77" to OrderDetailActivity::class.java,
+            "cdek://order/77/detail" to OrderDetailActivity::class.java,
+            "cdek://offices" to MapActivity::class.java,
+            "cdek://chat" to ChatActivity::class.java,
+            "cdek://create_order" to ShippingCreateActivity::class.java
+        )
+        screens.forEach { (link, screen) ->
+            val intent = handler.createIntent(app, handler.parse(link, AppLinkRequestOrigin.Link, logFailure = false)!!)!!
+            assertEquals(link, screen.name, intent.component!!.className)
+        }
+        val orderInfo = handler.createIntent(app, CdekOrderInfoAppLink(CdekOrderInfoAppLink.Params("77")))!!
+        @Suppress("DEPRECATION")
+        assertEquals("77", orderInfo.getParcelableExtra<CdekOrderDetailParams>("params")!!.orderNumber)
     }
 
     @Test
