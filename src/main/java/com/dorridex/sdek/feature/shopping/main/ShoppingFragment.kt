@@ -42,6 +42,7 @@ import com.dorridex.sdek.feature.shopping.recipient.domain.model.RecipientProfil
 import com.dorridex.sdek.feature.shopping.recipient.domain.model.ValueWithAttr
 import com.dorridex.sdek.feature.shopping.recipient.ui.compose.CheckoutRecipientScreen
 import com.dorridex.sdek.feature.shopping.recipient.viewmodel.CheckoutRecipientViewModel
+import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
 import io.reactivex.rxjava3.processors.BehaviorProcessor
 import timber.log.Timber
 
@@ -140,8 +141,8 @@ class ShoppingFragment : Fragment() {
                 validator = CheckoutRecipientValidator(dependencies.resources),
                 profile = recipientProfile(),
             )
-            // The login screens are not in this build: the request is only logged.
-            NavigateAction.Login -> Timber.i("shopping: login requested")
+            // A guest logs in by phone, on the screen that the app's navigator opens for it.
+            NavigateAction.Login -> startActivity(app.appComponent.appNavigator().createIntent(requireContext()) { LoginByPhoneParams() })
         }
     }
 
