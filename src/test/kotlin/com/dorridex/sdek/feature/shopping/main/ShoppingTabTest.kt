@@ -1,6 +1,11 @@
 package com.dorridex.sdek.feature.shopping.main
 
+import android.app.Application
 import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasTestTag
@@ -11,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.SemanticsMatcher
@@ -29,6 +35,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 
 /** The shop tab's jobs from the app's start, against the stand-in server. */
@@ -98,6 +105,39 @@ class ShoppingTabTest {
         waitFor(hasText("Dearer first") and hasTestTag("GoodsListSort"))
         val first = compose.onAllNodesWithTag("GoodsCard").onFirst().fetchSemanticsNode()
         assertEquals(true, first.config.toString().contains("T-shirt Logo"))
+    }
+
+    @Test
+    fun goodsListLoadsItsNextPageWhenScrolledToItsEnd() {
+        tapIcon("layout grid")
+        tap("Clothes")
+        tap("T-shirts")
+        waitFor("T-shirt Basic white")
+        compose.onNodeWithTag("GoodsList").performScrollToIndex(6)
+        compose.waitUntil(5000) { runCatching { compose.onNodeWithTag("GoodsList").performScrollToIndex(7) }.isSuccess }
+        waitFor("T-shirt Sunset")
+    }
+
+    @Test
+    fun goodsDetailOpensItsPicturesAndSizeTableAndSharesTheGoods() {
+        tap("Down jacket Arctic")
+        waitFor(hasContentDescription("image 1"))
+        compose.onNodeWithContentDescription("image 1").performClick()
+        waitFor(hasContentDescription("image 1 of 3"))
+        compose.activityRule.scenario.onActivity { it.onBackPressed() }
+        compose.waitUntilDoesNotExist(hasTestTag("ImageViewer"), timeoutMillis = 5000)
+        compose.onNodeWithText("Shopping detail size tabel button").performScrollTo().performClick()
+        compose.waitForIdle()
+        compose.onNodeWithText("Shopping detail size tabel label").assertIsDisplayed()
+        tap("Cancel")
+        compose.waitForIdle()
+        compose.onNodeWithText("Shopping detail size tabel label").assertIsNotDisplayed()
+        tapIcon("share")
+        compose.waitForIdle()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)
+        assertEquals(true, shared?.startsWith("Down jacket Arctic"))
     }
 
     @Test
