@@ -3,15 +3,21 @@ package com.dorridex.sdek
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,6 +30,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.features.chat.ChatActivity
 import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
@@ -46,6 +55,8 @@ import org.robolectric.annotation.GraphicsMode
 import com.selvatec.chatsdk.data.api.RestClient
 import com.squareup.picasso.PicassoProvider
 import stubs.server.ChatStandIn
+import stubs.server.ContactsStandIn
+import stubs.server.ContactsStandIn.Companion.addContact
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -54,7 +65,7 @@ import org.robolectric.shadows.ShadowToast
  * Not a test (surefire skips the name): starts the manifest's launcher activity and runs a user's
  * steps on it, as [main] hands them over (see the README). After the start and after each step it
  * prints the screen of the activity on top (views, and Compose content as its semantics nodes),
- * the dialogs, popups and toasts that show, and writes `step-N.png`.
+ * the dialogs, popups and toasts that show, the background work and its state, and writes `step-N.png`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +86,9 @@ class LaunchApp {
     @Test
     fun run() {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // a device creates the manifest's providers
+        ContactsStandIn.install() // the device's address book, with a few contacts
+        app.contentResolver.addContact(1, "Anna", "Smirnova", listOf("+7 916 123-45-67"), "anna@example.com")
+        app.contentResolver.addContact(2, "Boris", "Ivanov", listOf("8 (921) 555-12-34", "+375 29 123 45 67"))
         val steps = System.getProperty(STEPS_PROPERTY).orEmpty().split(SEPARATOR).filter { it.isNotEmpty() }
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         settle(1000)
@@ -93,17 +107,23 @@ class LaunchApp {
         val argument = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(argument)
-            "type" -> type(argument.substringBefore('='), argument.substringAfter('=', ""))
+            "type" -> type(argument.substringBefore('='), argument.substringAfter('=', "").let { if ("{sms}" in it) it.replace("{sms}", smsCode()) else it })
             "back" -> back()
             "link" -> link(Uri.parse(argument))
             "wait" -> settle(argument.toLong())
             "push" -> push(argument)
+            "scroll" -> scroll(argument)
             "pick" -> pick(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, back, link:, push:, pick: or wait:")
+            "locate" -> locate(argument)
+            "install" -> install(argument.substringBefore('='), argument.substringAfter('=', ""))
+            "start" -> start(Intent().setClassName(app.packageName, argument)) // a bare intent, as `adb shell am start -n` gives
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, back, link:, push:, pick:, locate:, install:, start: or wait:")
         }
     }
 
+    /** Taps the view, Compose node or notification that [target] names; `#id@end` touches a field's end drawable. */
     private fun tap(target: String) {
+        if (target.endsWith(AT_END)) return touchEnd(target.removeSuffix(AT_END))
         permissionsAsked?.let { asked ->
             if (target == ALLOW || target == DENY) {
                 val result = if (target == ALLOW) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
@@ -133,6 +153,38 @@ class LaunchApp {
         throw AssertionError("tap: found no visible view, Compose node or notification whose ${describe(target)}")
     }
 
+    /** Touches the end compound drawable of the text view that [target] names, as a finger does: down, then up. */
+    private fun touchEnd(target: String) {
+        val view = windows().firstNotNullOfOrNull { root -> findView(root, target) { it is TextView } } as TextView?
+            ?: throw AssertionError("tap: found no visible text view whose ${describe(target)}")
+        val drawable = view.compoundDrawables[2] ?: throw AssertionError("tap: \"$target\" has no drawable at its end")
+        val x = view.width - view.paddingRight - drawable.bounds.width() / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, view.height / 2f, 0)
+            view.dispatchTouchEvent(event)
+            event.recycle()
+        }
+    }
+
+    /** Gives the device a GPS fix at "LAT,LON", as its last known location. */
+    private fun locate(position: String) {
+        val (latitude, longitude) = position.split(',').map { it.trim().toDouble() }
+        val manager = shadowOf(app.getSystemService(LocationManager::class.java))
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = latitude
+            it.longitude = longitude
+        })
+    }
+
+    /** Installs another app, [packageName], whose activity takes VIEW links with [scheme]. */
+    private fun install(packageName: String, scheme: String) {
+        val component = ComponentName(packageName, "$packageName.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(component)
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme(scheme) })
+    }
+
     private fun type(target: String, value: String) {
         for (root in windows()) {
             findView(root, target) { it is EditText || it is TextInputLayout }?.let { view ->
@@ -147,6 +199,35 @@ class LaunchApp {
             }
         }
         throw AssertionError("type: found no visible text field whose ${describe(target)}")
+    }
+
+    /**
+     * Swipes the Compose list that [target] names (test tag or text) to its end, or the list that
+     * holds [target] until it shows, as a user's finger does.
+     */
+    private fun scroll(target: String) {
+        for (root in windows()) {
+            val nodes = ArrayList<SemanticsNode>()
+            fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+            fun walk(view: View) {
+                if (view is ViewRootForTest) collect(view.semanticsOwner.rootSemanticsNode)
+                else if (view is ViewGroup && view.isShown) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+            }
+            walk(root)
+            val node = nodes.firstOrNull { matches(it, target) } ?: continue
+            val list = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.ScrollBy in it.config }
+                ?: throw AssertionError("\"$target\" is in no list that scrolls")
+            val distance = if (list == node) 100_000f else node.positionInRoot.y - list.positionInRoot.y
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, distance)
+            return
+        }
+        throw AssertionError("scroll: found no Compose node whose ${describe(target)}")
+    }
+
+    /** The code of the last SMS the stand-in's SMS gateway sent: what the phone's inbox shows. */
+    private fun smsCode(): String {
+        val server = System.getProperty(SdekApplication.SERVER_ADDRESS_PROPERTY)
+        return Regex("\"code\":\"(\\d+)\"").find(java.net.URL("${server}stand-in/sms").readText())!!.groupValues[1]
     }
 
     /** Back goes to the dialog on top, else to the activity on top. */
@@ -226,6 +307,7 @@ class LaunchApp {
     private fun finishTop() {
         val (controller, intent) = stack.removeAt(stack.lastIndex)
         val finished = controller.get()
+        println("(${finished.javaClass.name} finished, result code ${shadowOf(finished).resultCode})")
         controller.pause().stop().destroy()
         stack.lastOrNull()?.first?.let { below ->
             runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(finished).resultCode, shadowOf(finished).resultIntent) }
@@ -246,8 +328,10 @@ class LaunchApp {
                 if (info != null && info.packageName == app.packageName) {
                     start(next.setClassName(app.packageName, info.name))
                 } else {
+                    @Suppress("DEPRECATION")
                     val chosen = if (next.action == Intent.ACTION_CHOOSER) next.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) else null
-                    println("(started outside the app: ${chosen?.let { "chooser for ${it.action} ${it.data}" } ?: next})")
+                    val shared = chosen?.getStringExtra(Intent.EXTRA_TEXT)
+                    println("(started outside the app: ${chosen?.let { "chooser for ${it.action} ${it.data}" } ?: next}${shared?.let { ", text \"$it\"" }.orEmpty()})")
                     outside = top to next
                 }
             }
@@ -270,6 +354,9 @@ class LaunchApp {
             println("notification (${it.channelId}$image): \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT)}\"")
         }
         ChatActivity.unreadMessages.value?.takeIf { it > 0 }?.let { println("chat: $it unread (ChatActivity.onChangeNumberUnreadMessages)") }
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values())).get().forEach { work ->
+            println("background work: ${work.tags.first { '.' in it }.substringAfterLast('.')} ${work.state}")
+        }
         val toasts = ShadowToast.shownToastCount()
         if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
         toastsShown = toasts
@@ -304,6 +391,7 @@ class LaunchApp {
                 node.children.forEach { node(it, if (line.isNotEmpty()) level + 1 else level) }
             }
             node(view.semanticsOwner.rootSemanticsNode, depth + 1)
+            (view as ViewGroup).let { group -> for (i in 0 until group.childCount) dump(group.getChildAt(i), depth + 1) } // AndroidView's views
         } else if (view is ViewGroup) {
             for (i in 0 until view.childCount) dump(view.getChildAt(i), depth + 1)
         }
@@ -381,6 +469,7 @@ class LaunchApp {
         const val SEPARATOR = "\u001f"
         private const val ALLOW = "Allow"
         private const val DENY = "Deny"
+        private const val AT_END = "@end"
     }
 }
 

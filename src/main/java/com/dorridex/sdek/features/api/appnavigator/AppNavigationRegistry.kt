@@ -6,6 +6,9 @@ import com.dorridex.sdek.ui.office.details.navigation.OfficeDetailsIntentFactory
 import com.dorridex.sdek.ui.office.list.view.navigation.MapActivityIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
 import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderDetailDestination
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.thirdparty.ThirdPartyOrderDetailNavDestination
+import com.obmeza.sdek.feature.order.thirdparty.detail.ui.ThirdPartyOrderDetailActivity
+import com.dorridex.sdek.features.api.applinks.processors.main.CdekOrderInfoDestination
 import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavAction
 import com.dorridex.sdek.core.model.app.navigation.navaction.AppNavActionProcessor
@@ -29,6 +32,8 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.deliveryaddres
 import com.dorridex.sdek.feature.location.addresssearch.navigation.DeliveryAddressSearchIntentFactory
 import com.dorridex.sdek.features.api.applinks.processors.main.CreateOrderDestination
 import com.dorridex.sdek.ui.shipping_create.navigation.ShippingCreateIntentFactory
+import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
+import com.dorridex.sdek.v2.modules.auth.loginbyphone.LoginByPhoneActivity
 
 /**
  * Which screen's intent factory serves each navigation destination, and which processor each
@@ -44,7 +49,10 @@ object AppNavigationRegistry {
         OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory(),
         ChatDestination::class.java to ChatActivity,
         CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
-        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory()
+        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory(),
+        ThirdPartyOrderDetailNavDestination::class.java to ThirdPartyOrderDetailActivity,
+        CdekOrderInfoDestination::class.java to CdekOrderDetailIntentFactory(),
+        LoginByPhoneParams::class.java to LoginByPhoneActivity
     )
 
     /** Action class to the processor that carries it out. */
