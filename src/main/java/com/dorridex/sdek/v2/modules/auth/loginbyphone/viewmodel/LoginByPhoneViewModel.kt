@@ -86,8 +86,9 @@ internal class LoginByPhoneViewModel(
 
     override fun showEnterCode(codeLength: Int) {
         _enterCodeViewStateData.value = EnterConfirmationCodeViewStateData()
-        _viewState.value = ViewState.EnterConfirmationCode
+        // The listener learns the code's length before the code step shows.
         _viewActions.value = ViewModelSingleEvent(ViewAction.StartOtpListener(otpCodeLength = codeLength))
+        _viewState.value = ViewState.EnterConfirmationCode
     }
 
     override fun showProgress() {
