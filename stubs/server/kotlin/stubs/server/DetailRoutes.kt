@@ -1,7 +1,8 @@
 /*
  * Stand-in for the server's order endpoints of the order detail screens (issue 15), over the
  * "orderDetails" list of stubs/server/data/detail.json: the order by number, its rename, and the
- * rating of its employee (the form, then the rating, which ends the order's evaluation).
+ * rating of its employee (the form, then the rating, which ends the order's evaluation), the payment
+ * of its debt (a page URL, the page with its success and failure redirects; success clears the debt).
  */
 package stubs.server
 
@@ -12,6 +13,7 @@ import com.sun.net.httpserver.HttpExchange
 private const val MAX_TITLE_LENGTH = 50
 
 internal fun StandInServer.detailRoutes() {
+    paymentRoutes()
     route("/api/v2/orders/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/api/v2/orders/").split('/')
         val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
@@ -28,8 +30,38 @@ internal fun StandInServer.detailRoutes() {
                 }
             }
             parts.getOrNull(1) == "evaluation" -> evaluation(exchange, order)
+            parts.getOrNull(1) == "payment" && exchange.requestMethod == "POST" ->
+                if (order.get("orderDebt") == null) {
+                    respond(exchange, 400, error(status = 400, message = "The order has nothing to pay"))
+                } else {
+                    val url = "http://" + exchange.requestHeaders.getFirst("Host") + "/pay/" + order.get("number").asString
+                    respond(exchange, 200, JsonObject().apply { addProperty("url", url) })
+                }
             else -> respond(exchange, 405, error(status = 405, message = "Method not allowed"))
         }
+    }
+}
+
+/** The payment page of an order's debt; its links lead to the payment's end, as a bank's page redirects. */
+private fun StandInServer.paymentRoutes() {
+    route("/pay/") { exchange ->
+        val parts = exchange.requestURI.path.removePrefix("/pay/").split('/')
+        val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
+        val debt = order?.getAsJsonObject("orderDebt")
+        val body = when {
+            order == null -> "<p>No such order</p>"
+            parts.getOrNull(1) == "success" -> "<p>Paid</p>".also { order.remove("orderDebt") }
+            parts.getOrNull(1) == "fail" -> "<p>Payment declined</p>"
+            debt == null -> "<p>Nothing to pay</p>"
+            else -> debt.entrySet().filter { it.value.isJsonObject }.joinToString("") { (_, item) ->
+                "<p>" + item.asJsonObject.get("title").asString + ": " + item.asJsonObject.get("amount").asString + "</p>"
+            } + "<a href=\"${parts[0]}/success\">Pay</a> <a href=\"${parts[0]}/fail\">Decline</a> " +
+                "<a href=\"bankapp://pay?order=${parts[0]}\">Pay in the bank app</a>"
+        }
+        val bytes = "<html><body>$body</body></html>".toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(if (order == null) 404 else 200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 }
 

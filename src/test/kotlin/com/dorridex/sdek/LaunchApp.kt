@@ -15,6 +15,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -35,6 +36,8 @@ import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.net.URI
+import java.net.URL
 import java.time.Duration
 import kotlin.concurrent.thread
 import kotlin.system.exitProcess
@@ -110,7 +113,8 @@ class LaunchApp {
             "push" -> push(argument)
             "scroll" -> scroll(argument)
             "pick" -> pick(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, back, link:, push:, pick: or wait:")
+            "web" -> web(argument)
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, back, link:, push:, pick:, web: or wait:")
         }
     }
 
@@ -201,9 +205,34 @@ class LaunchApp {
 
     /** Back goes to the dialog on top, else to the activity on top. */
     private fun back() {
+        outside?.takeIf { it.first === top }?.let { (activity, request) ->
+            outside = null // back from the app outside: it hands back no result
+            return shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null)
+        }
         val dialog = ShadowDialog.getLatestDialog()
         if (dialog != null && dialog.isShowing) dialog.onBackPressed() else top.onBackPressed()
     }
+
+    /**
+     * Follows the link [text] of the page in the web view on top, as the browser does: the page's
+     * client may take the link; else the page at the link loads (fetched from its server).
+     */
+    private fun web(text: String) {
+        val view = views(top.window.decorView).filterIsInstance<WebView>().firstOrNull() ?: throw AssertionError("no web page shows")
+        val current = shadowOf(view).lastLoadedUrl
+        val page = URL(current).readText()
+        val href = Regex("""<a href="([^"]*)">${Regex.escape(text)}</a>""").find(page)?.groupValues?.get(1)
+            ?: throw AssertionError("no link \"$text\" on $current: $page")
+        val url = URI(current).resolve(href).toString()
+        @Suppress("DEPRECATION")
+        if (!shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, url)) {
+            view.loadUrl(url)
+            URL(url).readText()
+        }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Hands [uri] over as the system does: to the app's activity whose intent filter takes it, else the launcher. */
     private fun link(uri: Uri) {
@@ -351,7 +380,9 @@ class LaunchApp {
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" }.orEmpty()
         val hint = (view as? EditText)?.hint?.let { " hint=\"$it\"" }.orEmpty()
         val description = view.contentDescription?.let { " desc=\"$it\"" }.orEmpty()
-        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + hint + description)
+        val page = (view as? WebView)?.let { shadowOf(it).lastLoadedUrl }
+            ?.let { " page=$it \"" + URL(it).readText().replace(Regex("<[^>]*>"), " ").replace(Regex("\\s+"), " ").trim() + "\"" }.orEmpty()
+        println("  ".repeat(depth) + view.javaClass.simpleName + id + text + hint + description + page)
         if (view is ViewRootForTest) {
             fun node(node: SemanticsNode, level: Int) {
                 val line = label(node)

@@ -185,6 +185,11 @@ public final class DaggerBrandAppComponent implements BrandAppComponent {
     }
 
     @Override
+    public AnalyticsCenter getAnalyticsCenter() {
+        return new AnalyticsCenter();
+    }
+
+    @Override
     public Retrofit getRetrofit() {
         return retrofitProvider.get();
     }

@@ -87,9 +87,8 @@ class PaymentCustomizableWebActivity : PaymentWebActivity() {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
                     openBankApp.launch(intent)
                     // Result code -2 marks a hand-off to an external app, as distinct from
-                    // RESULT_OK.
+                    // RESULT_OK; the screen stays until the app returns.
                     setResult(-2)
-                    finish()
                 } catch (e: ActivityNotFoundException) {
                     Timber.e(e)
                     showMessageSnackbar(R.string.error_app_not_found)

@@ -11,6 +11,9 @@ class AnalyticsCenter @Inject constructor() {
         Timber.tag(TAG).i(name)
     }
 
+    /** The end of an order's payment on the payment page. */
+    fun onCashOnDeliveryPayResult(success: Boolean) = logEvent(if (success) "cod_pay_success" else "cod_pay_fail")
+
     companion object {
         const val TAG = "AnalyticsCenter"
     }

@@ -23,7 +23,13 @@ interface OrderDetailApi {
 
     @POST("api/v2/orders/{number}/evaluation")
     fun evaluateEmployee(@Path("number") number: String, @Body body: EvaluationRequest): Completable
+
+    @POST("api/v2/orders/{number}/payment")
+    fun startPayment(@Path("number") number: String): Single<PaymentUrl>
 }
+
+/** Answer of [OrderDetailApi.startPayment]: the payment page of the order's debt. */
+data class PaymentUrl(val url: String)
 
 /** Body of [OrderDetailApi.evaluateEmployee]: the stars, the blamed criteria's ids, the comment, tips. */
 data class EvaluationRequest(val rating: Int, val criteria: List<String>, val comment: String, val tips: Boolean)

@@ -23,6 +23,8 @@ class OrderDetailRepository(private val api: OrderDetailApi, private val gson: G
     fun evaluateEmployee(number: String, request: EvaluationRequest): Completable =
         api.evaluateEmployee(number, request).serverErrors()
 
+    fun startPayment(number: String): Single<String> = api.startPayment(number).map { it.url }.serverErrors()
+
     private fun <T : Any> Single<T>.serverErrors() =
         onErrorResumeNext { Single.error(ServerErrorConverter.handleError(it, gson)) }
 
