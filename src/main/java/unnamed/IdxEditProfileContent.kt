@@ -62,23 +62,23 @@ fun IdxEditProfileContent(
 
         // Name fields are locked for an active profile
         IdxEditField(
-            field = viewState.profile.surname,
-            fieldId = "surname",
+            value = viewState.profile.surname,
+            code = "surname",
             label = stringResource(R.string.idx_surname),
-            errors = viewState.validationResult["surname"]?.message,
+            error = viewState.validationResult["surname"]?.message,
             enabled = !isActive && !viewState.isLoading,
             onEvent = onEvent
         )
 
         Spacer(Modifier.height(16.dp))
 
-        // Each fieldId also serves as the key into validationResult, so the two strings must stay
+        // Each code also serves as the key into validationResult, so the two strings must stay
         // identical or the field's errors never show.
         IdxEditField(
-            field = viewState.profile.name,
-            fieldId = "name",
+            value = viewState.profile.name,
+            code = "name",
             label = stringResource(R.string.idx_name),
-            errors = viewState.validationResult["name"]?.message,
+            error = viewState.validationResult["name"]?.message,
             enabled = !isActive && !viewState.isLoading,
             onEvent = onEvent
         )
@@ -86,11 +86,11 @@ fun IdxEditProfileContent(
         Spacer(Modifier.height(16.dp))
 
         IdxEditField(
-            field = viewState.profile.patronymic,
-            fieldId = "patronymic",
+            value = viewState.profile.patronymic,
+            code = "patronymic",
             label = stringResource(R.string.person_patronymic),
             helper = stringResource(R.string.idx_patronymic_helper),
-            errors = viewState.validationResult["patronymic"]?.message,
+            error = viewState.validationResult["patronymic"]?.message,
             enabled = !isActive && !viewState.isLoading,
             onEvent = onEvent
         )
@@ -100,10 +100,10 @@ fun IdxEditProfileContent(
         // Email, and INN below it, stay editable on an active profile. Only a save in progress
         // disables them.
         IdxEditField(
-            field = viewState.profile.email,
-            fieldId = "email",
+            value = viewState.profile.email,
+            code = "email",
             label = stringResource(R.string.idx_email),
-            errors = viewState.validationResult["email"]?.message,
+            error = viewState.validationResult["email"]?.message,
             enabled = !viewState.isLoading,
             keyboardType = KeyboardType.Email,
             onEvent = onEvent
@@ -114,11 +114,11 @@ fun IdxEditProfileContent(
         // The mask has twelve # slots, matching maxLength = 12. Changing one without the other
         // would leave digits unmasked or mask slots unfilled.
         IdxEditField(
-            field = viewState.profile.inn,
-            fieldId = "inn",
+            value = viewState.profile.inn,
+            code = "inn",
             label = stringResource(R.string.idx_inn),
             placeholder = stringResource(R.string.idx_inn_placeholder),
-            errors = viewState.validationResult["inn"]?.message,
+            error = viewState.validationResult["inn"]?.message,
             enabled = !viewState.isLoading,
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,

@@ -71,6 +71,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         ordersRoutes()
         trackRoutes()
         detailRoutes()
+        menu2Routes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

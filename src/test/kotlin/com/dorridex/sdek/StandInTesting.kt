@@ -17,7 +17,9 @@ fun settleMainLooper() = repeat(30) {
  * pointed at it.
  */
 class StandInServerRule : ExternalResource() {
-    private lateinit var server: StandInServer
+    /** The running stand-in, whose data a test may read. */
+    lateinit var server: StandInServer
+        private set
 
     public override fun before() {
         server = StandInServer().start()

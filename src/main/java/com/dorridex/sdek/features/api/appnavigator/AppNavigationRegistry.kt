@@ -29,6 +29,12 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.deliveryaddres
 import com.dorridex.sdek.feature.location.addresssearch.navigation.DeliveryAddressSearchIntentFactory
 import com.dorridex.sdek.features.api.applinks.processors.main.CreateOrderDestination
 import com.dorridex.sdek.ui.shipping_create.navigation.ShippingCreateIntentFactory
+import com.dorridex.sdek.core.model.app.navigation.navdestination.notifications.NotificationsNavDestination
+import com.dorridex.sdek.features.api.applinks.processors.main.ContactsDestination
+import com.dorridex.sdek.features.api.applinks.processors.main.CdekIdInfoDestination
+import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
+import com.dorridex.sdek.ui.contacts.view.navigation.ContactsActivityIntentFactory
+import com.dorridex.sdek.ui.notification.list.navigation.NotificationsIntentFactory
 
 /**
  * Which screen's intent factory serves each navigation destination, and which processor each
@@ -44,7 +50,10 @@ object AppNavigationRegistry {
         OfficeDetailsNavDestination::class.java to OfficeDetailsIntentFactory(),
         ChatDestination::class.java to ChatActivity,
         CdekOrderDetailNavDestination::class.java to CdekOrderDetailIntentFactory(),
-        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory()
+        CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory(),
+        ContactsDestination::class.java to ContactsActivityIntentFactory,
+        NotificationsNavDestination::class.java to NotificationsIntentFactory,
+        CdekIdInfoDestination::class.java to IdxActivity,
     )
 
     /** Action class to the processor that carries it out. */

@@ -20,7 +20,7 @@ class ComponentsCatalogActivity : BaseV2Activity() {
                 // Back from the catalog's navigation host goes to the activity's own back
                 // handling.
                 NavHostScreen(
-                    onBack = ::onBackPressed
+                    onBackClick = ::onBackPressed
                 )
             }
         }

@@ -2,6 +2,8 @@ package com.dorridex.sdek.features.api.applinks.processors.main
 
 import com.dorridex.sdek.core.model.app.applink.AppLink
 import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestination
+import com.dorridex.sdek.core.model.app.navigation.navdestination.notifications.NotificationsNavDestination
+import com.dorridex.sdek.features.api.applinks.model.TextNotificationAppLink
 
 /** The CDEK ID info screen, opened for [appLink] (a CdekIdInfoAppLink). */
 data class CdekIdInfoDestination(val appLink: AppLink) : AppNavDestination
@@ -22,4 +24,5 @@ data object ContactsDestination : AppNavDestination
 data class CreateOrderDestination(val appLink: AppLink) : AppNavDestination
 
 /** One text notification, opened for [appLink] (a TextNotificationAppLink). */
-data class TextNotificationDestination(val appLink: AppLink) : AppNavDestination
+data class TextNotificationDestination(val appLink: AppLink) :
+    NotificationsNavDestination(notificationId = (appLink as TextNotificationAppLink).params.notificationId)

@@ -1,5 +1,7 @@
 package com.dorridex.sdek.v2.modules.experiments.testing.testactivity1
 
+import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,7 +36,18 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material.Button
 
 import com.dorridex.sdek.apk.R
+import com.dorridex.sdek.core.ui.base.BaseV2Activity
 import com.dorridex.sdek.core.ui.common.utils.setTestTag
+import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
+
+/** The debug menu's screen for UI-test tools ([Test1ComposeScreen]); its back button ends it. */
+class Test1ComposeActivity : BaseV2Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent { AppTheme { Test1ComposeScreen(onBackPressed = ::finish) } }
+    }
+}
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable

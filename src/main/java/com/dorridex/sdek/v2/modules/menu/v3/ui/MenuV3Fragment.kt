@@ -11,6 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.core.model.app.navigation.navdestination.notifications.NotificationsNavDestination
+import com.dorridex.sdek.core.ui.components.catalog.activity.ComponentsCatalogActivity
+import com.dorridex.sdek.core.ui.theme.apptheme3.shadow.preview.ShadowsConfigActivity
+import com.dorridex.sdek.features.api.applinks.processors.main.ContactsDestination
+import com.dorridex.sdek.v2.modules.experiments.testing.testactivity1.Test1ComposeActivity
+import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.v2.modules.TestActivity
@@ -54,9 +60,17 @@ class MenuV3Fragment : BaseV2Fragment() {
         viewModel.refresh()
     }
 
+    private fun navigator() = (requireActivity().application as SdekApplication).appComponent.appNavigator()
+
     private fun open(code: MenuV3ItemCode) {
         when (code) {
             MenuV3ItemCode.TestMenuItem -> startActivity(Intent(requireContext(), TestActivity::class.java))
+            MenuV3ItemCode.GetCdekID -> startActivity(IdxActivity.createIntent(requireContext()))
+            MenuV3ItemCode.NotificationList -> startActivity(navigator().createIntent(requireContext(), NotificationsNavDestination()))
+            MenuV3ItemCode.Contacts -> startActivity(navigator().createIntent(requireContext(), ContactsDestination))
+            MenuV3ItemCode.CompomnentsCatalog -> startActivity(ComponentsCatalogActivity.createIntent(requireContext()))
+            MenuV3ItemCode.ShadowsConfigActivity -> startActivity(Intent(requireContext(), ShadowsConfigActivity::class.java))
+            MenuV3ItemCode.AppiumTestMenuItem -> startActivity(Intent(requireContext(), Test1ComposeActivity::class.java))
             else -> Timber.d("menu: $code has no screen yet")
         }
     }

@@ -11,8 +11,8 @@ import com.dorridex.sdek.core.ui.components3.R
 import com.dorridex.sdek.core.ui.components3.atomic.snackbar.CdekSnackbar
 
 val CdekCnackbarExample = Example(
-    title = "Cdek Snackbar Example",
-    group = "Toast / Shackbar",
+    name = "Cdek Snackbar Example",
+    componentName = "Toast / Shackbar",
 ) { ComponentExampleContent() }
 
 /**
@@ -24,16 +24,16 @@ fun ComponentExampleContent() {
     ExamplesContent(
         listOf(
             ExampleSection(
-                title = "Info",
-                exampleName = "CdekSnackbar()",
+                name = "Info",
+                code = "CdekSnackbar()",
             ) { Example(CdekSnackbarStyle.Info) },
             ExampleSection(
-                title = "Success",
-                exampleName = "CdekSnackbar()",
+                name = "Success",
+                code = "CdekSnackbar()",
             ) { Example(CdekSnackbarStyle.Success) },
             ExampleSection(
-                title = "Error",
-                exampleName = "CdekSnackbar()",
+                name = "Error",
+                code = "CdekSnackbar()",
             ) { Example(CdekSnackbarStyle.Error) },
         ),
     )
@@ -42,14 +42,14 @@ fun ComponentExampleContent() {
 @Composable
 private fun Example(style: CdekSnackbarStyle) {
     CdekSnackbar(
-        modifier = null,
-        data = CdekSnackbarData(
+        data = null,
+        contentData = CdekSnackbarData(
             title = "Info",
-            description = "Description",
+            message = "Description",
             style = style,
-            startIcon = R.drawable.ic_tabler_cash,
-            endIcon = R.drawable.ic_tabler_chevron_right,
-            onActionClick = {},
+            iconId = R.drawable.ic_tabler_cash,
+            actionIconId = R.drawable.ic_tabler_chevron_right,
+            action = {},
         ),
     )
 }

@@ -37,5 +37,11 @@ fun MenuV3Screen(viewModel: MenuV3ViewModel) {
 private fun menuItemTitle(code: MenuV3ItemCode): Int = when (code) {
     MenuV3ItemCode.LogIn -> R.string.menu_log_in
     MenuV3ItemCode.TestMenuItem -> R.string.menu_test_screen
+    MenuV3ItemCode.GetCdekID -> R.string.menu_cdek_id
+    MenuV3ItemCode.NotificationList -> R.string.menu_notifications
+    MenuV3ItemCode.Contacts -> R.string.menu_contacts
+    MenuV3ItemCode.CompomnentsCatalog -> R.string.menu_components_catalog
+    MenuV3ItemCode.ShadowsConfigActivity -> R.string.menu_shadows_config
+    MenuV3ItemCode.AppiumTestMenuItem -> R.string.menu_appium_test
     else -> R.string.root_menu_menu
 }

@@ -44,13 +44,19 @@ class MenuV3ViewModel(
     }
 
     /**
-     * The entries of the menu: a guest may log in (a user's header opens the profile); debug builds
-     * add the test screen.
+     * The entries of the menu: a guest may log in (a user's header opens the profile; a user asks for an
+     * ID), notifications and contacts; debug builds add the test screens and the UI-kit catalog.
      */
     fun items(): List<MenuV3ItemCode> =
         listOfNotNull(
             MenuV3ItemCode.LogIn.takeIf { authManager.getAuthToken().isEmpty },
+            MenuV3ItemCode.GetCdekID.takeIf { !authManager.getAuthToken().isEmpty },
+            MenuV3ItemCode.NotificationList,
+            MenuV3ItemCode.Contacts,
             MenuV3ItemCode.TestMenuItem.takeIf { isDebugEnabled },
+            MenuV3ItemCode.CompomnentsCatalog.takeIf { isDebugEnabled },
+            MenuV3ItemCode.ShadowsConfigActivity.takeIf { isDebugEnabled },
+            MenuV3ItemCode.AppiumTestMenuItem.takeIf { isDebugEnabled },
         )
 
     /** Loads the user's info again, as when the tab is shown. */

@@ -21,7 +21,7 @@ import com.dorridex.sdek.core.ui.components3.atomic.buttons.secondary.CdekSecond
 
 /**
  * Renders one button with both arrow icons set, so every state and size is shown with its icon
- * layout. The no-op listener keeps clicks inert, and the title doubles as the content description.
+ * layout. The no-op listener keeps clicks inert.
  */
 @Composable
 private fun Example(
@@ -31,14 +31,13 @@ private fun Example(
     size: ButtonSize
 ) {
     CdekSecondaryButton(
-        text = title,
-        listener = {},
+        label = title,
+        onClick = {},
         style = style,
         state = state,
         size = size,
-        leftIconRes = R.drawable.ic_tabler_arrow_left,
-        rightIconRes = R.drawable.ic_tabler_arrow_right,
-        contentDescription = title
+        leftIconId = R.drawable.ic_tabler_arrow_left,
+        rightIconId = R.drawable.ic_tabler_arrow_right
     )
     // Adds an 8dp gap after every button, including the last one in a column.
     SpacerHeight(8.dp)
@@ -103,7 +102,7 @@ private fun ComponentExampleContent() {
     // One section per SecondaryButtonStyle, each reusing the same six-button grid. All three show
     // the same code snippet.
     ExamplesContent(
-        list = listOf(
+        sections = listOf(
             ExampleSection(
                 name = "Secondary Button Default",
                 code = "CdekSecondaryButton()"

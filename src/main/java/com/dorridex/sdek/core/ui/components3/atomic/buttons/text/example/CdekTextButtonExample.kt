@@ -83,12 +83,11 @@ private fun Example(
     state: ButtonState,
     size: ButtonSize,
 ) {
-    // The click handler does nothing, and the label doubles as the content description.
+    // The click handler does nothing.
     CdekTextButton(
         text, {}, style = style, state = state,
-        size = size, leadingIcon = R.drawable.ic_tabler_arrow_left,
-        trailingIcon = R.drawable.ic_tabler_arrow_right,
-        contentDescription = text
+        size = size, leftIconId = R.drawable.ic_tabler_arrow_left,
+        rightIconId = R.drawable.ic_tabler_arrow_right
     )
     // The gap follows every button, so the last one in a section also gets trailing space.
     SpacerHeight(8.dp)

@@ -54,7 +54,7 @@ fun CdekIDRulesScreen(onItemSelected: (item: CdekIDRulesItem) -> Unit, onBackPre
         topBar = {
             CdekTopBarLightGray(
                 title = stringResource(R.string.rules),
-                onBackPressed = onBackPressed,
+                onBackClick = onBackPressed,
             )
         }, content = { paddingValues ->
             Box(

@@ -165,10 +165,10 @@ private fun datePickerDialog(
     var mYear by remember { mutableStateOf(mCalendar.get(Calendar.YEAR)) }
     var mMonth by remember { mutableStateOf(mCalendar.get(Calendar.MONTH)) }
     var mDay by remember { mutableStateOf(mCalendar.get(Calendar.DAY_OF_MONTH)) }
-    // Only text shaped like "dd.MM.yyyy" (10 characters, three parts) seeds the picker. Other text
-    // keeps the previous or default values. A non-digit part makes toInt throw.
-    val dateParts = value.text.split('.')
-    if (dateParts.size == 3 && value.text.length == 10) {
+    // Only the stored 8 digits, ddMMyyyy (the mask shows the dots), seed the picker. Other text
+    // keeps the previous or default values.
+    val dateParts = listOf(value.text.take(2), value.text.drop(2).take(2), value.text.drop(4))
+    if (value.text.length == 8 && value.text.all(Char::isDigit)) {
         // Months are converted to zero-based for Calendar, so "05" becomes 4.
         mDay = dateParts[0].toInt()
         mMonth = dateParts[1].toInt() - 1

@@ -33,7 +33,7 @@ internal fun IdxProfile(
     val coroutineScope = rememberCoroutineScope()
     val viewState = viewModel.viewState.collectAsStateWithLifecycle()
     val viewMode = viewState.value.viewMode
-    // System back goes through viewModel.onBack, the same path as the toolbar confirm button.
+    // System back goes through viewModel.onBack, the same path as the toolbar's back button.
     BackHandler { viewModel.onBack() }
     // The dialog flag lives in the composition rather than the view model; plain remember keeps it
     // across recompositions but resets it on configuration change.
@@ -52,9 +52,9 @@ internal fun IdxProfile(
             }
             CdekTopBarWhite(
                 title = screenTitle,
+                onBackClick = { viewModel.onBack() },
                 actions = actions,
-                onDestructiveAction = { isClearDataConfirmationDialogVisible.value = true },
-                handleConfirm = { viewModel.onBack() }
+                onActionData = { isClearDataConfirmationDialogVisible.value = true }
             )
         },
         snackbarHost = { SnackbarHost(it) }
@@ -66,20 +66,20 @@ internal fun IdxProfile(
                     // State is passed as lambdas, so viewState is read only when the child calls
                     // them.
                     IdxProfileContent(
-                        refreshCdekId = { viewState.value },
-                        isClearDataDialogVisible = isClearDataConfirmationDialogVisible.value,
+                        viewStateProvider = { viewState.value },
+                        showClearDialog = isClearDataConfirmationDialogVisible.value,
                         navigateAction = navigateAction,
-                        onSubmit = viewModel::onSubmit,
-                        onSkip = viewModel::onSkip,
-                        onClearData = { isClearDataConfirmationDialogVisible.value = false }
+                        onEvent = viewModel::onEvent,
+                        onAction = viewModel::onAction,
+                        closeDilaog = { isClearDataConfirmationDialogVisible.value = false }
                     )
                 }
 
                 ViewMode.EditData,
                 ViewMode.FillData -> {
                     IdxEditProfileContent(
-                        content = { viewState.value },
-                        onSubmit = viewModel::onSave
+                        viewStateProvider = { viewState.value },
+                        onEvent = viewModel::onEvent
                     )
                 }
                 else -> {}

@@ -180,13 +180,13 @@ fun IdxProfileContent(
         // The selection is rebuilt on every recomposition with the cursor at the end of the text.
         // For "01.02.2000" the index is 10.
         IdxEditFieldDatePicker(
-            value = TextFieldValue(
+            fieldValue = TextFieldValue(
                 text = viewState.profile.birthday,
                 selection = TextRange(
                     index = viewState.profile.birthday.length
                 )
             ),
-            code = "birthday",
+            fieldType = "birthday",
             modifier = Modifier
                 .setTestTag("idx.input.birthday")
                 .onGloballyPositioned { coordinates ->
@@ -197,9 +197,9 @@ fun IdxProfileContent(
                             }
                         }
                 },
-            label = stringResource(R.string.idx_birthdate),
-            validationResult = viewState.validationResult,
-            onEvent = onEvent
+            labelText = stringResource(R.string.idx_birthdate),
+            errorData = viewState.validationResult,
+            onEditFieldAction = onEvent
         )
         Spacer(modifier = Modifier.height(16.dp))
 
@@ -220,7 +220,7 @@ fun IdxProfileContent(
             code = "inn",
             label = stringResource(R.string.idx_inn),
             placeholder = stringResource(R.string.idx_inn_placeholder),
-            helper = stringResource(R.string.idx_unneсessary_field),
+            helper = stringResource(R.string.idx_unnecessary_field),
             error = viewState.validationResult["inn"]?.message,
             keyboardType = KeyboardType.Number,
             maxLength = 12,
@@ -284,13 +284,13 @@ fun IdxProfileContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         IdxEditFieldDatePicker(
-            value = TextFieldValue(
+            fieldValue = TextFieldValue(
                 text = viewState.profile.passportIssueDate,
                 selection = TextRange(
                     index = viewState.profile.passportIssueDate.length
                 )
             ),
-            code = "passportIssueDate",
+            fieldType = "passportIssueDate",
             modifier = Modifier
                 .setTestTag("idx.input.passport_issue_date")
                 .onGloballyPositioned { coordinates ->
@@ -301,9 +301,9 @@ fun IdxProfileContent(
                             }
                         }
                 },
-            label = stringResource(R.string.idx_passport_date),
-            validationResult = viewState.validationResult,
-            onEvent = onEvent,
+            labelText = stringResource(R.string.idx_passport_date),
+            errorData = viewState.validationResult,
+            onEditFieldAction = onEvent,
             navigateAction = navigateAction
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -464,10 +464,10 @@ fun IdxProfileContent(
             // flag is cleared, then the caller is told to drop showClearDialog. If either flag is
             // not reset, the dialog comes back on the next composition.
             IdxDialog(
-                showClearDialog = showClearDialog,
-                isChecked = isChecked.value,
+                isClearDialog = showClearDialog,
+                hasAgreement = isChecked.value,
                 isLoading = viewState.isLoading,
-                errorActionData = dialogData
+                apiError = dialogData
             ) {
                 onAction.invoke(it)
                 showDialog.value = false

@@ -1,0 +1,108 @@
+package com.dorridex.sdek.v2.modules.menu2
+
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import com.dorridex.sdek.StandInServerRule
+import com.dorridex.sdek.settleMainLooper
+import com.dorridex.sdek.v2.modules.user.v2.cdekidrules.ui.CdekIDRulesActivity
+import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.ClassRule
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The ID screen from the ID info link and from the menu, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class IdxActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val screens = AppScreens(compose)
+
+    @After
+    fun close() = screens.close()
+
+    /** Types [value] into the request form's field tagged [tag]. */
+    private fun type(tag: String, value: String) =
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(hasTestTag(tag))).performScrollTo().performTextReplacement(value)
+
+    private fun tap(text: String) {
+        compose.onNodeWithText(text).performScrollTo().performClick()
+        settleMainLooper()
+    }
+
+    private fun profile() = standIn.server.data.getAsJsonArray("idxProfiles").single().asJsonObject
+
+    @Test
+    fun `the ID link opens the request with agreement, field errors, unit lookup and send, then the profile saves`() {
+        screens.startRoot(token = "token-fiz", link = "cdek://cdekid")
+        screens.followStarted(IdxActivity::class.java)
+        screens.waitFor("ID request")
+        compose.onNodeWithText("Petrov").assertExists()
+
+        tap("Send")
+        compose.onNodeWithText("Idx dialog agreement title").assertExists()
+        compose.onNode(hasText("Close") and hasAnyAncestor(isDialog())).performClick()
+        compose.onNodeWithTag("checkBoxAgreement").performScrollTo().performClick()
+        type("idx.input.birthday", "01022020")
+        tap("Send")
+        screens.waitFor("Idx profile fill all")
+        compose.onNodeWithText("You must be 14 or older").assertExists()
+
+        type("idx.input.birthday", "01021990")
+        type("idx.input.passport_series", "4509")
+        type("idx.input.passport_number", "123456")
+        type("idx.input.passport_issue_date", "01022015")
+        tap("Idx passport department code")
+        compose.onNode(hasSetTextAction() and hasTestTag("IdxUnitCodeField")).performTextReplacement("770001")
+        compose.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
+        screens.waitFor("Moscow district police department 1")
+        tap("Send")
+        screens.waitFor("ID request sent")
+        assertEquals("SENT", profile().get("status").asString)
+        assertEquals("Moscow district police department 1", profile().get("passportIssuedBy").asString)
+
+        val email = compose.onNode(hasSetTextAction() and hasText("Idx email"))
+        email.performTextReplacement("ivan")
+        tap("Save")
+        screens.waitFor("Idx profile error email")
+        email.performTextReplacement("ivan@mail.example")
+        tap("Save")
+        screens.waitFor("Profile saved")
+        assertEquals("ivan@mail.example", profile().get("email").asString)
+    }
+
+    @Test
+    fun `the menu's ID entry opens the screen, whose rules open the chosen country's page`() {
+        profile().addProperty("status", "INACTIVE")
+        screens.openMenu(screens.startRoot(token = "token-fiz"))
+        compose.onNodeWithText("ID profile").performClick()
+        screens.followStarted(IdxActivity::class.java)
+        screens.waitFor("ID rules")
+        tap("ID rules")
+        screens.followStarted(CdekIDRulesActivity::class.java)
+        tap("Rules cdek id for kz")
+        val browser = screens.lastStarted()!!
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://shipper-kz.example/ru/id_rules", browser.dataString)
+    }
+
+    companion object {
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
+    }
+}
