@@ -39,9 +39,19 @@ internal fun StandInServer.menu2Routes() {
         else respond(exchange, 200, unit)
     }
     route("/api/v2/idx/") { exchange ->
+        // A user who never asked for an ID gets an empty profile, with the name the account knows.
         val profile = userOf(exchange)?.let { user ->
-            data.getAsJsonArray("idxProfiles").map { it.asJsonObject }
-                .firstOrNull { it.get("userIdentity").asString == user.get("userIdentity").asString }
+            val identity = (user.get("userIdentity") ?: user.get("token")).asString
+            val profiles = data.getAsJsonArray("idxProfiles")
+            profiles.map { it.asJsonObject }.firstOrNull { it.get("userIdentity").asString == identity }
+                ?: JsonObject().apply {
+                    val fio = user.get("fio")?.takeIf { !it.isJsonNull }?.asString.orEmpty().split(' ')
+                    addProperty("userIdentity", identity)
+                    addProperty("status", "INACTIVE")
+                    addProperty("name", fio.first())
+                    addProperty("surname", fio.drop(1).joinToString(" "))
+                    profiles.add(this)
+                }
         }
         if (profile == null) {
             respond(exchange, 401, error(status = 401, message = "Unauthorized"))

@@ -67,7 +67,7 @@ class IdxActivityTest {
         type("idx.input.passport_number", "123456")
         type("idx.input.passport_issue_date", "01022015")
         tap("Idx passport department code")
-        compose.onNode(hasSetTextAction() and hasTestTag("IdxUnitCodeField")).performTextReplacement("770001")
+        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("770001")
         compose.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
         screens.waitFor("Moscow district police department 1")
         tap("Send")

@@ -12,7 +12,6 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -23,7 +22,6 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinat
 import com.dorridex.sdek.core.model.app.navigation.navdestination.AppNavDestinationIntentFactory
 import com.dorridex.sdek.core.model.app.navigation.navdestination.browser.OpenBrowserParams
 import com.dorridex.sdek.core.ui.base.BaseV2Activity
-import com.dorridex.sdek.core.ui.common.utils.setTestTag
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.features.api.applinks.processors.main.CdekIdInfoDestination
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.data.IdxApi
@@ -81,7 +79,7 @@ class IdxActivity : BaseV2Activity() {
                 OutlinedTextField(
                     value = code.value,
                     onValueChange = { if (it.length <= 6) code.value = it },
-                    modifier = Modifier.setTestTag("IdxUnitCodeField"),
+                    label = { Text(text = stringResource(R.string.idx_passport_department_code)) },
                     visualTransformation = MaskVisualTransformation("###-###"),
                 )
             },
