@@ -1,7 +1,10 @@
 package com.dorridex.sdek.v2.modules.menu2
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
@@ -11,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.settleMainLooper
@@ -66,8 +70,10 @@ class IdxActivityTest {
         type("idx.input.passport_series", "4509")
         type("idx.input.passport_number", "123456")
         type("idx.input.passport_issue_date", "01022015")
-        tap("Idx passport department code")
-        compose.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextReplacement("770001")
+        compose.onNode(hasClickAction() and hasAnyDescendant(hasText("Idx passport department code")) and hasAnyDescendant(hasClickAction()))
+            .performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        settleMainLooper()
+        compose.onNode(hasSetTextAction() and hasText("Idx passport department code")).performTextReplacement("770001")
         compose.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
         screens.waitFor("Moscow district police department 1")
         tap("Send")

@@ -1,6 +1,7 @@
 package com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.compose
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,6 +23,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
@@ -86,18 +89,22 @@ fun IdxEditFieldButton(
     placeholder: String? = null,
     error: String? = null,
 ) {
-    Column(modifier = modifier.fillMaxWidth()) {
-        OutlinedTextField(
-            value = value,
-            onValueChange = {},
-            modifier = Modifier.fillMaxWidth().clickable(onClick = navigateAction),
-            enabled = false,
-            readOnly = true,
-            label = { Text(text = label) },
-            placeholder = placeholder?.let { { Text(text = it) } },
-            isError = !error.isNullOrEmpty(),
-        )
-        FieldNote(error = error, helper = null)
+    // The field is only shown: a layer over it takes the taps, and the whole is one click target.
+    Box(modifier = modifier.fillMaxWidth().semantics { onClick { navigateAction(); true } }) {
+        Column {
+            OutlinedTextField(
+                value = value,
+                onValueChange = {},
+                modifier = Modifier.fillMaxWidth(),
+                enabled = false,
+                readOnly = true,
+                label = { Text(text = label) },
+                placeholder = placeholder?.let { { Text(text = it) } },
+                isError = !error.isNullOrEmpty(),
+            )
+            FieldNote(error = error, helper = null)
+        }
+        Box(modifier = Modifier.matchParentSize().clickable(onClick = navigateAction))
     }
 }
 
