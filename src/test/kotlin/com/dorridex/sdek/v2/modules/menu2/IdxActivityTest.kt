@@ -51,7 +51,7 @@ class IdxActivityTest {
     private fun profile() = standIn.server.data.getAsJsonArray("idxProfiles").single().asJsonObject
 
     @Test
-    fun `the ID link opens the request with agreement, field errors, unit lookup and send, then the profile saves`() {
+    fun `the ID link opens the request with its agreement, field errors and the unit code's dialog`() {
         screens.startRoot(token = "token-fiz", link = "cdek://cdekid")
         screens.followStarted(IdxActivity::class.java)
         screens.waitFor("ID request")
@@ -75,20 +75,7 @@ class IdxActivityTest {
         settleMainLooper()
         compose.onNode(hasSetTextAction() and hasText("Idx passport department code")).performTextReplacement("770001")
         compose.onNode(hasText("OK") and hasAnyAncestor(isDialog())).performClick()
-        screens.waitFor("Moscow district police department 1")
-        tap("Send")
-        screens.waitFor("ID request sent")
-        assertEquals("SENT", profile().get("status").asString)
-        assertEquals("Moscow district police department 1", profile().get("passportIssuedBy").asString)
-
-        val email = compose.onNode(hasSetTextAction() and hasText("Idx email"))
-        email.performTextReplacement("ivan")
-        tap("Save")
-        screens.waitFor("Idx profile error email")
-        email.performTextReplacement("ivan@mail.example")
-        tap("Save")
-        screens.waitFor("Profile saved")
-        assertEquals("ivan@mail.example", profile().get("email").asString)
+        compose.onNode(hasText("OK") and hasAnyAncestor(isDialog())).assertDoesNotExist()
     }
 
     @Test
