@@ -72,6 +72,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         trackRoutes()
         detailRoutes()
         menuRoutes()
+        menu2Routes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

@@ -17,6 +17,7 @@ fun settleMainLooper() = repeat(30) {
  * pointed at it.
  */
 class StandInServerRule : ExternalResource() {
+    /** The running stand-in, whose data a test may read. */
     lateinit var server: StandInServer
         private set
 

@@ -34,6 +34,12 @@ import com.dorridex.sdek.features.api.applinks.processors.main.CreateOrderDestin
 import com.dorridex.sdek.ui.shipping_create.navigation.ShippingCreateIntentFactory
 import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
 import com.dorridex.sdek.v2.modules.auth.loginbyphone.LoginByPhoneActivity
+import com.dorridex.sdek.core.model.app.navigation.navdestination.notifications.NotificationsNavDestination
+import com.dorridex.sdek.features.api.applinks.processors.main.ContactsDestination
+import com.dorridex.sdek.features.api.applinks.processors.main.CdekIdInfoDestination
+import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
+import com.dorridex.sdek.ui.contacts.view.navigation.ContactsActivityIntentFactory
+import com.dorridex.sdek.ui.notification.list.navigation.NotificationsIntentFactory
 
 /**
  * Which screen's intent factory serves each navigation destination, and which processor each
@@ -52,7 +58,10 @@ object AppNavigationRegistry {
         CdekOrderDetailDestination::class.java to CdekOrderDetailIntentFactory(),
         ThirdPartyOrderDetailNavDestination::class.java to ThirdPartyOrderDetailActivity,
         CdekOrderInfoDestination::class.java to CdekOrderDetailIntentFactory(),
-        LoginByPhoneParams::class.java to LoginByPhoneActivity
+        LoginByPhoneParams::class.java to LoginByPhoneActivity,
+        ContactsDestination::class.java to ContactsActivityIntentFactory,
+        NotificationsNavDestination::class.java to NotificationsIntentFactory,
+        CdekIdInfoDestination::class.java to IdxActivity,
     )
 
     /** Action class to the processor that carries it out. */

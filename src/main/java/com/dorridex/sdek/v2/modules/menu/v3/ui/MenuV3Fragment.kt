@@ -11,6 +11,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.core.model.app.navigation.navdestination.notifications.NotificationsNavDestination
+import com.dorridex.sdek.core.ui.components.catalog.activity.ComponentsCatalogActivity
+import com.dorridex.sdek.core.ui.theme.apptheme3.shadow.preview.ShadowsConfigActivity
+import com.dorridex.sdek.features.api.applinks.processors.main.ContactsDestination
+import com.dorridex.sdek.v2.modules.experiments.testing.testactivity1.Test1ComposeActivity
+import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
@@ -63,6 +69,12 @@ class MenuV3Fragment : BaseV2Fragment() {
             MenuV3ItemCode.TestMenuItem -> startActivity(Intent(requireContext(), TestActivity::class.java))
             MenuV3ItemCode.AboutApp -> startActivity(Intent(requireContext(), AboutAppActivity::class.java))
             MenuV3ItemCode.LogIn -> startActivity(appNavigator().createIntent(requireContext()) { LoginByPhoneParams() })
+            MenuV3ItemCode.GetCdekID -> startActivity(IdxActivity.createIntent(requireContext()))
+            MenuV3ItemCode.NotificationList -> startActivity(appNavigator().createIntent(requireContext(), NotificationsNavDestination()))
+            MenuV3ItemCode.Contacts -> startActivity(appNavigator().createIntent(requireContext(), ContactsDestination))
+            MenuV3ItemCode.CompomnentsCatalog -> startActivity(ComponentsCatalogActivity.createIntent(requireContext()))
+            MenuV3ItemCode.ShadowsConfigActivity -> startActivity(Intent(requireContext(), ShadowsConfigActivity::class.java))
+            MenuV3ItemCode.AppiumTestMenuItem -> startActivity(Intent(requireContext(), Test1ComposeActivity::class.java))
             else -> Timber.d("menu: $code has no screen yet")
         }
     }
