@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.core.ui.components.catalog.activity.ComponentsCatalogActivity
 import com.dorridex.sdek.core.ui.theme.apptheme3.shadow.preview.ShadowsConfigActivity
@@ -30,7 +31,7 @@ class DebugEntriesTest {
 
     private fun openEntry(title: String, screen: Class<*>) {
         screens.openMenu(screens.startRoot(token = null))
-        compose.onNodeWithText(title).performClick()
+        compose.onNodeWithText(title).performScrollTo().performClick()
         screens.followStarted(screen)
     }
 
@@ -46,10 +47,13 @@ class DebugEntriesTest {
     }
 
     @Test
-    fun `the shadows entry opens the shadows setup, and the test entry the UI-test screen`() {
+    fun `the shadows entry opens the shadows setup`() {
         openEntry("Shadows config", ShadowsConfigActivity::class.java)
         screens.waitFor("Подбор параметров тени")
-        screens.close()
+    }
+
+    @Test
+    fun `the test entry opens the UI-test screen`() {
         openEntry("Appium test screen", Test1ComposeActivity::class.java)
         compose.onNodeWithTag("CoffeeButton").performClick()
         screens.waitFor("Я кофе")

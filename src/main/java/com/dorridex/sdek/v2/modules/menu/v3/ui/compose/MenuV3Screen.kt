@@ -1,6 +1,8 @@
 package com.dorridex.sdek.v2.modules.menu.v3.ui.compose
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
@@ -17,7 +19,7 @@ import com.dorridex.sdek.v2.modules.menu.v3.ui.viewmodel.MenuV3ViewModel
 @Composable
 fun MenuV3Screen(viewModel: MenuV3ViewModel) {
     val userInfoViewState = viewModel.userInfoViewState.observeAsState().value ?: return
-    Column(modifier = Modifier.fillMaxSize()) {
+    Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         if (userInfoViewState.userInfoState != UserInfoState.Guest) {
             UserInfoStateView(
                 state = userInfoViewState,
