@@ -3,6 +3,7 @@ package com.dorridex.sdek.feature.shopping
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.app.properties.AppProperties
 import com.dorridex.sdek.core.model.app.applink.applinks.ShoppingAppLink
@@ -20,18 +21,16 @@ import com.dorridex.sdek.feature.shopping.screens.goodslist.domain.model.GoodsLi
 import com.dorridex.sdek.feature.shopping.screens.goodslist.impl.data.api.GoodsListApi
 import com.dorridex.sdek.feature.shopping.screens.goodslist.impl.repository.GoodsListRepositoryImpl
 import io.reactivex.rxjava3.core.Completable
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** The rules the shop's jobs rest on: the cart's counts and stock, paging, link conversion. */
 @RunWith(RobolectricTestRunner::class)
@@ -153,17 +152,8 @@ class ShoppingRulesTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.model.app.navigation.navdestination.office.OfficeDetailsNavDestination
@@ -38,11 +39,10 @@ import com.dorridex.sdek.ui.shipping_create.view.ShippingCreateActivity
 import com.dorridex.sdek.v2.modules.location.ui.offices.OfficesV2Fragment
 import java.time.Duration
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,7 +51,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import stubs.map.MapStandInView
-import stubs.server.StandInServer
 
 /** Lets posted work and the calls to the stand-in server finish. */
 private fun settle() = repeat(30) {
@@ -240,17 +239,8 @@ class OfficesTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }

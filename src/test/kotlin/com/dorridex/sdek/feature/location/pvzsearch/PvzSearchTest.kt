@@ -17,19 +17,18 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.model.domain.office.Office
 import com.dorridex.sdek.feature.location.pvzsearch.ui.PvzSearchActivity
 import com.dorridex.sdek.ui.office.details.view.OfficeDetailsActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** The pickup-point search against the stand-in: instruction, points with distances, no result, pick, template. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,17 +69,8 @@ class PvzSearchTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }

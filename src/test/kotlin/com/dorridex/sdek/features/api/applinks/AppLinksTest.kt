@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.Parcel
 import androidx.test.core.app.ApplicationProvider
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.app.config.AppBuildInfo
 import com.dorridex.sdek.core.app.config.AppBuildInfoHolder
@@ -41,19 +42,17 @@ import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import stubs.server.StandInServer
 
 /** App links from a VIEW intent to their screen, and the rules of parsing and processing them. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,17 +209,8 @@ class AppLinksTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.model.app.applink.applinks.ShoppingAppLink
@@ -26,17 +27,15 @@ import kotlin.concurrent.thread
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 import timber.log.Timber
 
 /** Pushes handed to the app's push service, as Firebase does, and what each shows. */
@@ -93,7 +92,7 @@ class AppFirebaseMessagingServiceTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         deliver(
             "id" to "2", "title" to "Your cart", "body" to "Goods wait for you", "link" to "cdek://shopping/cart",
-            "imageUrl" to "${server.address}push/images/push-image.png"
+            "imageUrl" to "${standIn.server.address}push/images/push-image.png"
         )
         val notification = shadowOf(notificationManager).allNotifications.single()
         assertEquals(app.getString(R.string.default_notification_channel_id), notification.channelId)
@@ -102,7 +101,7 @@ class AppFirebaseMessagingServiceTest {
         assertNotNull(notification.getLargeIcon())
         assertEquals(ShoppingAppLink.ShoppingCart, tappedLink())
         repeat(300) { if (deliveryWork().single().state != WorkInfo.State.SUCCEEDED) idle() }
-        val delivered = server.data.getAsJsonArray("notifications").map { it.asJsonObject }.single { it.get("id").asInt == 2 }
+        val delivered = standIn.server.data.getAsJsonArray("notifications").map { it.asJsonObject }.single { it.get("id").asInt == 2 }
         assertTrue(delivered.get("delivered").asBoolean)
     }
 
@@ -180,17 +179,8 @@ class AppFirebaseMessagingServiceTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }

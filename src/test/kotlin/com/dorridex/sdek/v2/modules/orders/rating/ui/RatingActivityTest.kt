@@ -13,21 +13,19 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailNavDestination
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
 import com.dorridex.sdek.core.model.domain.order.cdek.domain.OrderDetailEntryPoint
 import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
 import com.dorridex.sdek.v2.modules.orders.detail.ui.OrderDetailActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** Rates an order's employee from the order detail's evaluation widget, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,17 +75,8 @@ class RatingActivityTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }

@@ -15,18 +15,16 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.dorridex.sdek.app.SdekApplication
+import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.ui.root.view.RootActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StandInServer
 
 /** The tracking tab's jobs from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,17 +120,8 @@ class TrackOrdersFragmentTest {
     }
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer().start()
-            System.setProperty(SdekApplication.SERVER_ADDRESS_PROPERTY, server.address)
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
+        @JvmField
+        @ClassRule
+        val standIn = StandInServerRule()
     }
 }
