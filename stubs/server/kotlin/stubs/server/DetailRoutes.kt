@@ -14,6 +14,7 @@ private const val MAX_TITLE_LENGTH = 50
 
 internal fun StandInServer.detailRoutes() {
     paymentRoutes()
+    cashOnDeliveryPageRoutes()
     route("/api/v2/orders/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/api/v2/orders/").split('/')
         val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
@@ -30,6 +31,8 @@ internal fun StandInServer.detailRoutes() {
                 }
             }
             parts.getOrNull(1) == "evaluation" -> evaluation(exchange, order)
+            parts.getOrNull(1) == "recipient" -> recipient(exchange, order)
+            parts.getOrNull(1) == "cash-on-delivery" -> cashOnDelivery(exchange, order, parts.getOrNull(2))
             parts.getOrNull(1) == "payment" && exchange.requestMethod == "POST" ->
                 if (order.get("orderDebt") == null) {
                     respond(exchange, 400, error(status = 400, message = "The order has nothing to pay"))

@@ -40,6 +40,8 @@ import com.dorridex.sdek.features.api.applinks.processors.main.CdekIdInfoDestina
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
 import com.dorridex.sdek.ui.contacts.view.navigation.ContactsActivityIntentFactory
 import com.dorridex.sdek.ui.notification.list.navigation.NotificationsIntentFactory
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.editreceiver.EditPersonParams
+import com.dorridex.sdek.v2.modules.orders.editperson.ui.EditPersonActivity
 
 /**
  * Which screen's intent factory serves each navigation destination, and which processor each
@@ -62,6 +64,7 @@ object AppNavigationRegistry {
         ContactsDestination::class.java to ContactsActivityIntentFactory,
         NotificationsNavDestination::class.java to NotificationsIntentFactory,
         CdekIdInfoDestination::class.java to IdxActivity,
+        EditPersonParams::class.java to EditPersonActivity,
     )
 
     /** Action class to the processor that carries it out. */

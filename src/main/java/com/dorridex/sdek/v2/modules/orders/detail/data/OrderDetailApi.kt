@@ -26,6 +26,12 @@ interface OrderDetailApi {
 
     @POST("api/v2/orders/{number}/payment")
     fun startPayment(@Path("number") number: String): Single<PaymentUrl>
+
+    @POST("api/v2/orders/{number}/cash-on-delivery/payment")
+    fun startCashOnDeliveryPayment(@Path("number") number: String): Single<PaymentUrl>
+
+    @POST("api/v2/orders/{number}/cash-on-delivery/withdrawal")
+    fun withdrawCashOnDelivery(@Path("number") number: String): Completable
 }
 
 /** Answer of [OrderDetailApi.startPayment]: the payment page of the order's debt. */

@@ -25,6 +25,13 @@ class OrderDetailRepository(private val api: OrderDetailApi, private val gson: G
 
     fun startPayment(number: String): Single<String> = api.startPayment(number).map { it.url }.serverErrors()
 
+    /** The payment page of the order's cash on delivery. */
+    fun startCashOnDeliveryPayment(number: String): Single<String> =
+        api.startCashOnDeliveryPayment(number).map { it.url }.serverErrors()
+
+    /** Takes back the cash on delivery already paid. */
+    fun withdrawCashOnDelivery(number: String): Completable = api.withdrawCashOnDelivery(number).serverErrors()
+
     private fun <T : Any> Single<T>.serverErrors() =
         onErrorResumeNext { Single.error(ServerErrorConverter.handleError(it, gson)) }
 

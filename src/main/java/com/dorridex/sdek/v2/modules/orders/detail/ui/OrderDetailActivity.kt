@@ -24,6 +24,7 @@ import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.OrderDetailScreen
 import com.dorridex.sdek.v2.modules.orders.detail.ui.viewmodel.OrderDetailViewModel
 import com.dorridex.sdek.ui.payment.view.PaymentCustomizableWebActivity
 import com.dorridex.sdek.v2.modules.orders.rating.ui.RatingActivity
+import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.editreceiver.EditPersonParams
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -67,6 +68,11 @@ class OrderDetailActivity : BaseV2Activity() {
         if (it.resultCode == RESULT_OK) viewModel.onOrderAction(OrderAction.ReloadOrder())
     }
 
+    /** The cash on delivery's payment page closed, paid or not: the order is loaded again, which ends the widget's progress. */
+    private val cashOnDeliveryPaid = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        viewModel.onOrderAction(OrderAction.ReloadOrder())
+    }
+
     /** Builds the payment page's intent for this activity. */
     private val intentStarter = object : IntentStarter {
         override fun createIntent(cls: Class<*>) = Intent(this@OrderDetailActivity, cls)
@@ -85,6 +91,19 @@ class OrderDetailActivity : BaseV2Activity() {
                     failIcon = R.drawable.ic_status_group_state_final_fail, failTitle = R.string.payment_fail_title,
                     failDescription = R.string.payment_fail_description, button = R.string.payment_done
                 )
+            )
+            is OrderAction.CashOnDeliveryPayment -> cashOnDeliveryPaid.launch(
+                PaymentCustomizableWebActivity.createIntent(
+                    intentStarter, viewModel.paymentUrl!!, getString(R.string.order_detail_cash_on_delivery),
+                    successIcon = R.drawable.ic_tabler_circle_check, successTitle = R.string.payment_success_title,
+                    successDescription = R.string.payment_success_description,
+                    failIcon = R.drawable.ic_status_group_state_final_fail, failTitle = R.string.payment_fail_title,
+                    failDescription = R.string.payment_fail_description, button = R.string.payment_done
+                )
+            )
+            // The recipient is one of the delivery's conditions; a saved recipient reloads the order.
+            OrderAction.ChangeDeliveryConditions -> changesOrder.launch(
+                (application as SdekApplication).appComponent.appNavigator().createIntent(this) { EditPersonParams(params.orderNumber) }
             )
             else -> Timber.d("order action not handled here: $action")
         }

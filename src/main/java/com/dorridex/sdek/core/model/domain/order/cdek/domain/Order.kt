@@ -1,6 +1,7 @@
 package com.dorridex.sdek.core.model.domain.order.cdek.domain
 
 import com.dorridex.sdek.core.model.domain.employeeevaluation.EmployeeEvaluation
+import com.dorridex.sdek.core.model.domain.order.cdek.domain.status.OrderStatusGroup
 
 /**
  * One order as the order detail screen shows it, read from the server by its number. Nullable
@@ -21,7 +22,11 @@ data class Order(
     /** Text of the message block about the order; blank when there is none. */
     val message: String?,
     val evaluationAllowed: Boolean,
-    val employeeEvaluation: EmployeeEvaluation?
+    val employeeEvaluation: EmployeeEvaluation?,
+    /** The cash the receiver pays on delivery; null for orders without it. */
+    val cashOnDelivery: CashOnDelivery? = null,
+    /** The tracing's stage groups, first to last; null when the server gives none. */
+    val statusGroups: List<OrderStatusGroup>? = null
 ) {
     /** The order's state: [code] for the rules, [name] for the user. */
     data class Status(val code: String, val name: String)

@@ -42,6 +42,10 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.payment.PaymentW
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz.SendReceivePvzWidgetViewState
 import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.widgets.evaluationwidget.EvaluationWidget
 import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.widgets.name.NameWidget
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.cashondelivery.CashOnDeliveryWidgetViewState
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.tracing.TracingWidgetViewState
+import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.widgets.cashondelivery.CashOnDeliveryWidgetUI
+import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.widgets.tracing.TracingWidgetUI
 import com.dorridex.sdek.v2.modules.orders.detail.ui.viewmodel.OrderDetailViewModel
 import com.dorridex.sdek.v2.modules.orders.detail.util.setWidgetTestTag
 
@@ -73,7 +77,10 @@ fun OrderDetailScreen(viewModel: OrderDetailViewModel, orderNumber: String, onBa
                     when (state) {
                         is NameWidgetViewState -> NameWidget(state, onWidgetEvent = viewModel::onEvent, onOrderAction = onAction)
                         is DemoWidgetViewState -> DemoCard(state) { viewModel.onEvent(CollapsedStateChanged(!state.isCollapsed, state.code)) }
-                        is OrderDataViewState -> WidgetCard(state) { Text(stringResource(R.string.order_detail_number, orderNumber)) }
+                        is OrderDataViewState -> WidgetCard(state) {
+                            Text(stringResource(R.string.order_detail_number, orderNumber))
+                            TextButton(onClick = { onAction(OrderAction.ChangeDeliveryConditions) }) { Text(stringResource(R.string.order_detail_change_recipient)) }
+                        }
                         is MessageWidgetViewState -> WidgetCard(state) { Text(state.data.text) }
                         is SendReceivePvzWidgetViewState -> WidgetCard(state) {
                             Text(state.officeAddress, style = MaterialTheme.typography.subtitle1)
@@ -89,6 +96,8 @@ fun OrderDetailScreen(viewModel: OrderDetailViewModel, orderNumber: String, onBa
                             }
                         }
                         is EvaluationWidgetViewState -> EvaluationWidget(state, onOrderAction = onAction)
+                        is CashOnDeliveryWidgetViewState -> CashOnDeliveryWidgetUI(state, onOrderAction = onAction)
+                        is TracingWidgetViewState -> TracingWidgetUI(state, onWidgetEvent = viewModel::onEvent)
                     }
                 }
             }

@@ -11,6 +11,7 @@ import com.dorridex.sdek.core.model.domain.employeeevaluation.EvaluationForm
 import com.dorridex.sdek.core.model.domain.order.cdek.domain.Order
 import com.dorridex.sdek.dagger.common.AppComponent
 import com.dorridex.sdek.v2.modules.orders.detail.data.OrderDetailRepository
+import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.CashOnDeliveryPaymentStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.LoadingEvaluationCompleted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.LoadingEvaluationStarted
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.events.OrderDetailEvent
@@ -36,6 +37,10 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.payment.PaymentW
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.payment.PaymentWidgetState
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz.SendReceivePvzWidget
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz.SendReceivePvzWidgetState
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.cashondelivery.CashOnDeliveryWidget
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.cashondelivery.CashOnDeliveryWidgetState
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.tracing.TracingWidget
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.tracing.TracingWidgetState
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -61,7 +66,9 @@ class OrderDetailViewModel(
         MESSAGE to MessageWidgetState(widgetOrder = 3),
         SEND_RECEIVE_PVZ to SendReceivePvzWidgetState(widgetOrder = 4),
         PAYMENT to PaymentWidgetState(widgetOrder = 5),
-        EVALUATION to EvaluationWidgetState(widgetOrder = 6)
+        EVALUATION to EvaluationWidgetState(widgetOrder = 6),
+        CASH_ON_DELIVERY to CashOnDeliveryWidgetState(widgetOrder = 7),
+        TRACING to TracingWidgetState(widgetOrder = 8)
     ).toMap()
 
     /** Each widget's latest view state, by widget code. */
@@ -103,7 +110,9 @@ class OrderDetailViewModel(
         MessageWidget(MESSAGE, output, this),
         SendReceivePvzWidget(SEND_RECEIVE_PVZ, output, this),
         PaymentWidget(PAYMENT, output, this),
-        EvaluationWidget(EVALUATION, output, this, resourcesProvider)
+        EvaluationWidget(EVALUATION, output, this, resourcesProvider),
+        CashOnDeliveryWidget(CASH_ON_DELIVERY, output, this),
+        TracingWidget(TRACING, output, this)
     )
 
     private val disposables = CompositeDisposable()
@@ -124,6 +133,8 @@ class OrderDetailViewModel(
             is OrderAction.RenameOrder -> rename(action.newTitle)
             OrderAction.EvaluateEmployee -> loadEvaluationForm()
             OrderAction.StartPayment -> loadPaymentUrl()
+            is OrderAction.CashOnDeliveryPayment -> startCashOnDeliveryPayment()
+            is OrderAction.CashOnDeliveryWithdrawal -> withdrawCashOnDelivery()
             else -> actionsChannel.trySend(action)
         }
     }
@@ -182,6 +193,36 @@ class OrderDetailViewModel(
         )
     }
 
+    /** Asks the server for the cash on delivery's payment page, the widget showing progress; then asks to open it. */
+    private fun startCashOnDeliveryPayment() {
+        onEvent(CashOnDeliveryPaymentStarted)
+        disposables.add(
+            repository.startCashOnDeliveryPayment(orderNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    paymentUrl = it
+                    actionsChannel.trySend(OrderAction.CashOnDeliveryPayment(orderNumber))
+                }, {
+                    messagesChannel.trySend(errorsHelper.errorMessage(it))
+                    load()
+                })
+        )
+    }
+
+    /** Takes the paid cash on delivery back, the widget showing progress, then loads the order again. */
+    private fun withdrawCashOnDelivery() {
+        onEvent(CashOnDeliveryPaymentStarted)
+        disposables.add(
+            repository.withdrawCashOnDelivery(orderNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError { messagesChannel.trySend(errorsHelper.errorMessage(it)) }
+                .onErrorComplete()
+                .subscribe { load() }
+        )
+    }
+
     private fun publishOrderState(state: TheResultState<Order>) {
         orderState = state
         val data = UseCaseData(orderState = state)
@@ -198,5 +239,7 @@ class OrderDetailViewModel(
         const val SEND_RECEIVE_PVZ = "SEND_RECEIVE_PVZ"
         const val PAYMENT = "PAYMENT"
         const val EVALUATION = "EVALUATION"
+        const val CASH_ON_DELIVERY = "CASH_ON_DELIVERY"
+        const val TRACING = "TRACING"
     }
 }

@@ -39,7 +39,7 @@ internal fun EditPersonScreen(
         topBar = {
             CdekTopBarGreen(
                 title = stringResource(R.string.edit_person_receiver),
-                onBackClick = { onUiEvent(EditPersonEvent.CloseScreen) }
+                onBackClick = { onUiEvent(EditPersonEvent.Back) }
             )
         },
     ) { contentPadding ->

@@ -530,11 +530,10 @@ private fun ConstraintLayoutScope.PriceDetails(
                     bottom.linkTo(current.bottom)
                 }
                 .setWidgetTestTag(widgetInfo, "Tooltip"),
-            text = tooltip.orEmpty(),
-            icon = R.drawable.ic_tabler_info_circle,
-            arrowTint = Color.Transparent,
-            tint = AppTheme.cdekColors.onPrimary,
-            background = colorLightSurfaceCardInverted
+            popupInfo = tooltip.orEmpty(),
+            iconId = R.drawable.ic_tabler_info_circle,
+            textColor = AppTheme.cdekColors.onPrimary,
+            backgroundColor = colorLightSurfaceCardInverted
         )
     }
 }
