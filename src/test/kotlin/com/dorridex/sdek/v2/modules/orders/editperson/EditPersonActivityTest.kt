@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.assertTextContains
+import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -63,6 +64,7 @@ class EditPersonActivityTest {
         compose.onNodeWithTag("EditPersonSurname").performTextReplacement("Ivanova")
         compose.onNodeWithTag("EditPersonName").performTextReplacement("Maria")
         compose.onNodeWithTag("EditPersonSave").performScrollTo().performClick()
+        compose.waitUntil(10_000) { edit.state == Lifecycle.State.DESTROYED }
         assertEquals(Activity.RESULT_OK, edit.result.resultCode)
         val recipient = standIn.server.data.getAsJsonArray("orderDetails")[0].asJsonObject.getAsJsonObject("recipient")
         assertEquals("Ivanova Maria Sergeevna", listOf("surname", "name", "patronymic").joinToString(" ") { recipient.get(it).asString })
