@@ -97,6 +97,7 @@ internal fun StandInServer.cashOnDeliveryPageRoutes() {
 }
 
 private fun setCashOnDeliveryState(cod: JsonObject, status: String, message: String, action: JsonObject?) {
+    cod.remove("comment")
     cod.add("status", JsonObject().apply { addProperty("text", status); addProperty("infoStateType", "INFO") })
     cod.add("message", JsonObject().apply { addProperty("type", "INFO"); addProperty("text", message) })
     if (action == null) cod.remove("action") else cod.add("action", action)
