@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.assertTextContains
-import androidx.lifecycle.Lifecycle
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
@@ -64,10 +63,11 @@ class EditPersonActivityTest {
         compose.onNodeWithTag("EditPersonSurname").performTextReplacement("Ivanova")
         compose.onNodeWithTag("EditPersonName").performTextReplacement("Maria")
         compose.onNodeWithTag("EditPersonSave").performScrollTo().performClick()
-        compose.waitUntil(10_000) { edit.state == Lifecycle.State.DESTROYED }
-        assertEquals(Activity.RESULT_OK, edit.result.resultCode)
         val recipient = standIn.server.data.getAsJsonArray("orderDetails")[0].asJsonObject.getAsJsonObject("recipient")
+        compose.waitUntil(10_000) { recipient.get("surname").asString == "Ivanova" }
         assertEquals("Ivanova Maria Sergeevna", listOf("surname", "name", "patronymic").joinToString(" ") { recipient.get(it).asString })
+        compose.waitForIdle()
+        assertEquals(Activity.RESULT_OK, edit.result.resultCode)
     }
 
     @Test
