@@ -66,6 +66,12 @@ internal fun StandInServer.menu2Routes() {
     }
 }
 
+private fun idxAlert(field: String, message: String) = JsonObject().apply {
+    addProperty("code", "INVALID_FIELD")
+    addProperty("field", field)
+    addProperty("message", message)
+}
+
 /** The fields an ID request must hold (digits: their count), and those an edit may change. */
 private val IDX_REQUEST_FIELDS = mapOf(
     "surname" to 0, "name" to 0, "birthday" to 8, "passportSeries" to 4, "passportNumber" to 6,
@@ -76,8 +82,9 @@ private val IDX_OPTIONAL_FIELDS = listOf("patronymic", "email", "inn")
 
 /**
  * Checks the profile in the request body (the [required] fields, [required]'s digit counts, an
- * INN of 12 digits, an e-mail with its @) and stores it under [status] (kept when null); an active
- * ID keeps its name.
+ * INN of 12 digits, an e-mail with its @, a requested passport that no other ID holds) and stores
+ * it under [status] (kept when null); an active ID keeps its name. A refusal names each wrong field
+ * in its alerts.
  */
 private fun StandInServer.idxUpdate(exchange: HttpExchange, profile: JsonObject, required: Map<String, Int>, status: String?) {
     val body = gson.fromJson(exchange.requestBody.reader().readText(), JsonObject::class.java)
@@ -87,8 +94,16 @@ private fun StandInServer.idxUpdate(exchange: HttpExchange, profile: JsonObject,
     }.keys.toMutableList()
     if (value("inn").isNotEmpty() && !(value("inn").length == 12 && value("inn").all(Char::isDigit))) wrong += "inn"
     if (value("email").isNotEmpty() && '@' !in value("email")) wrong += "email"
-    if (wrong.isNotEmpty()) {
-        respond(exchange, 400, error(status = 400, message = "Check the fields: ${wrong.joinToString()}"))
+    val passport = value("passportSeries") + value("passportNumber")
+    val taken = "passportNumber" in required && data.getAsJsonArray("idxProfiles").map { it.asJsonObject }
+        .any { it !== profile && it.get("passportSeries")?.asString + it.get("passportNumber")?.asString == passport }
+    if (wrong.isNotEmpty() || taken) {
+        respond(exchange, 400, error(status = 400, message = "Check the fields").apply {
+            add("alerts", JsonArray().apply {
+                wrong.forEach { add(idxAlert(it, if (value(it).isEmpty()) "Fill this in" else "Wrong format")) }
+                if (taken) add(idxAlert("passportNumber", "Another ID holds this passport"))
+            })
+        })
         return
     }
     val active = profile.get("status").asString == "ACTIVE"

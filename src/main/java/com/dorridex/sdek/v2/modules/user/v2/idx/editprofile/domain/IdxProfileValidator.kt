@@ -103,6 +103,13 @@ class IdxProfileValidator(
             else -> throw IllegalArgumentException("no ID field $code")
         }
 
+        /** The form's code of the profile's field [name] (the server's name for it), null when the form has none. */
+        fun codeOf(name: String?): String? = when (name) {
+            "passportIssueUnitCode" -> PASSPORT_UNIT_CODE
+            "passportIssuedBy" -> PASSPORT_UNIT_NAME
+            else -> name?.takeIf { it in REQUEST_FIELDS + EDIT_FIELDS }
+        }
+
         /** [profile] with [value] in the field [code]. */
         fun withValue(profile: IdxProfileData, code: String, value: String): IdxProfileData = when (code) {
             SURNAME -> profile.copy(surname = value)

@@ -45,6 +45,7 @@ class IdxActivity : BaseV2Activity() {
                     api = appComponent.retrofit().create(IdxApi::class.java),
                     validator = IdxProfileValidator(string = ::getString),
                     errorsHelper = appComponent.errorsHelper(),
+                    checkSingleError = appComponent.checkSingleError(),
                     string = ::getString,
                 )
             }

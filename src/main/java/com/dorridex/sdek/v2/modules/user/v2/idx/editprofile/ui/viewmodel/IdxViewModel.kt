@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.dorridex.sdek.apk.R
+import com.dorridex.sdek.core.app.data.server.responseparser.CheckSingleError
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
+import com.dorridex.sdek.core.app.exceptions.ServerApiException
 import com.dorridex.sdek.core.app.model.ActionData
 import com.dorridex.sdek.core.app.model.ErrorActionData
 import com.dorridex.sdek.core.app.model.ValidatorResult
@@ -29,11 +31,13 @@ import kotlinx.coroutines.flow.update
  * The ID screen: loads the user's ID profile and shows the request form (no ID yet), or the
  * profile to fill in (request sent) or edit (ID active); checks each field as the user leaves it
  * and the whole form before sending or saving; looks the passport's issuing unit up by its code.
+ * The server's refusal of single fields ([checkSingleError] parses it) shows under those fields.
  */
 class IdxViewModel(
     private val api: IdxApi,
     private val validator: IdxProfileValidator,
     private val errorsHelper: ErrorsHelper,
+    private val checkSingleError: CheckSingleError,
     private val string: (Int) -> String,
 ) : ViewModel() {
 
@@ -143,12 +147,13 @@ class IdxViewModel(
 
     /**
      * Runs [request] with the loading state; a failure shows the error dialog with close and retry
-     * (the message only, while nothing has loaded).
+     * (the message only, while nothing has loaded; the errors under their fields, when the server
+     * names them).
      */
     private fun call(request: Single<IdxProfileData>, onSuccess: (IdxProfileData) -> Unit) {
         _viewState.update { it.copy(isLoading = true, apiError = null) }
         subscriptions.add(
-            request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            request.compose(checkSingleError()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { profile ->
                     _viewState.update { it.copy(isLoading = false) }
                     onSuccess(profile)
@@ -157,6 +162,14 @@ class IdxViewModel(
                     // Before the profile has loaded there is no form to show a dialog over.
                     if (_viewState.value.viewMode == ViewMode.Loading) {
                         _viewState.update { it.copy(isLoading = false) }
+                        _message.value = ViewModelSingleEvent(errorsHelper.errorMessage(error))
+                        return@subscribe
+                    }
+                    val fieldErrors = (error as? ServerApiException)?.serverApiError?.alerts.orEmpty().mapNotNull { alert ->
+                        IdxProfileValidator.codeOf(alert.field)?.let { ValidatorResult.Item(code = it, message = alert.message) }
+                    }
+                    if (fieldErrors.isNotEmpty()) {
+                        _viewState.update { it.copy(isLoading = false, validationResult = ValidatorResult(fieldErrors), showEerrorPosition = true) }
                         _message.value = ViewModelSingleEvent(errorsHelper.errorMessage(error))
                         return@subscribe
                     }
