@@ -71,6 +71,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         ordersRoutes()
         trackRoutes()
         detailRoutes()
+        paymentV2Routes()
         menuRoutes()
         menu2Routes()
     }

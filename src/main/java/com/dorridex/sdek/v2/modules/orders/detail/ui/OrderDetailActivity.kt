@@ -10,9 +10,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.app.SdekApplication
-import com.dorridex.sdek.core.ui.IntentStarter
 import com.dorridex.sdek.core.app.resources.ResourcesProvider
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
 import com.dorridex.sdek.core.ui.base.BaseV2Activity
@@ -22,7 +20,7 @@ import com.dorridex.sdek.v2.modules.orders.detail.data.OrderDetailRepository
 import com.dorridex.sdek.v2.modules.orders.detail.domain.model.orderactions.OrderAction
 import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.OrderDetailScreen
 import com.dorridex.sdek.v2.modules.orders.detail.ui.viewmodel.OrderDetailViewModel
-import com.dorridex.sdek.ui.payment.view.PaymentCustomizableWebActivity
+import com.dorridex.sdek.v2.modules.orders.payment.v2.ui.OrderPaymentV2Activity
 import com.dorridex.sdek.v2.modules.orders.rating.ui.RatingActivity
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -67,25 +65,11 @@ class OrderDetailActivity : BaseV2Activity() {
         if (it.resultCode == RESULT_OK) viewModel.onOrderAction(OrderAction.ReloadOrder())
     }
 
-    /** Builds the payment page's intent for this activity. */
-    private val intentStarter = object : IntentStarter {
-        override fun createIntent(cls: Class<*>) = Intent(this@OrderDetailActivity, cls)
-        override fun start(intent: Intent, requestCode: Int, options: Bundle?) = startActivityForResult(intent, requestCode, options)
-    }
-
     private fun onOrderAction(action: OrderAction) {
         when (action) {
             OrderAction.EvaluateEmployee ->
                 changesOrder.launch(RatingActivity.createIntent(this, params.orderNumber, viewModel.evaluationForm!!))
-            OrderAction.StartPayment -> changesOrder.launch(
-                PaymentCustomizableWebActivity.createIntent(
-                    intentStarter, viewModel.paymentUrl!!, getString(R.string.payment),
-                    successIcon = R.drawable.ic_tabler_circle_check, successTitle = R.string.payment_success_title,
-                    successDescription = R.string.payment_success_description,
-                    failIcon = R.drawable.ic_status_group_state_final_fail, failTitle = R.string.payment_fail_title,
-                    failDescription = R.string.payment_fail_description, button = R.string.payment_done
-                )
-            )
+            OrderAction.StartPayment -> changesOrder.launch(OrderPaymentV2Activity.createIntent(this, params.orderNumber))
             else -> Timber.d("order action not handled here: $action")
         }
     }

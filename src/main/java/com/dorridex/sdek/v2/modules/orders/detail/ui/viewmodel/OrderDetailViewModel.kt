@@ -83,10 +83,6 @@ class OrderDetailViewModel(
     var evaluationForm: EvaluationForm? = null
         private set
 
-    /** The payment page of the order's debt, loaded when the user chose to pay. */
-    var paymentUrl: String? = null
-        private set
-
     private val messagesChannel = Channel<String>(Channel.BUFFERED)
 
     /** Errors of actions for the user, outside the widgets. */
@@ -123,7 +119,6 @@ class OrderDetailViewModel(
             is OrderAction.ReloadOrder -> load(pullToRefresh = action.pullToRefresh)
             is OrderAction.RenameOrder -> rename(action.newTitle)
             OrderAction.EvaluateEmployee -> loadEvaluationForm()
-            OrderAction.StartPayment -> loadPaymentUrl()
             else -> actionsChannel.trySend(action)
         }
     }
@@ -165,19 +160,6 @@ class OrderDetailViewModel(
                 .subscribe({
                     evaluationForm = it
                     actionsChannel.trySend(OrderAction.EvaluateEmployee)
-                }, { messagesChannel.trySend(errorsHelper.errorMessage(it)) })
-        )
-    }
-
-    /** Asks the server for the payment page of the order's debt, then asks to open it. */
-    private fun loadPaymentUrl() {
-        disposables.add(
-            repository.startPayment(orderNumber)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    paymentUrl = it
-                    actionsChannel.trySend(OrderAction.StartPayment)
                 }, { messagesChannel.trySend(errorsHelper.errorMessage(it)) })
         )
     }

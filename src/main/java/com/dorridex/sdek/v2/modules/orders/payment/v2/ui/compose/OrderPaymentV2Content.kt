@@ -146,15 +146,15 @@ fun OrderPaymentV2Content(
     ModalBottomSheetLayout(
         sheetContent = {
             if (viewState.couponInput != null && viewState.coupon != null) {
-                CouponBottomSheet(
-                    couponInputWidget = viewState.couponInput,
-                    coupon = viewState.coupon,
+                CouponBottomSheetContent(
+                    data = viewState.couponInput,
+                    couponData = viewState.coupon,
                     isCouponValidationProceed = viewState.isCouponValidationProceed,
                     isCouponDeletionProceed = viewState.isCouponDeletionProceed,
-                    isBottomSheetVisible = viewState.isBottomSheetVisible,
-                    bottomSheetErrorData = viewState.bottomSheetErrorData,
+                    discountHintMessage = viewState.coupon.inputHint,
+                    isVisible = viewState.isBottomSheetVisible,
                     onUiEvent = onUiEvent,
-                    onCancel = {
+                    onHideBottomSheet = {
                         coroutineScope.launch {
                             // Hiding goes through the sheet state rather than a flag, so the
                             // visibility collector above still sends OnHideBottomSheet.
@@ -173,7 +173,7 @@ fun OrderPaymentV2Content(
             Spacer(modifier = Modifier.height(16.dp))
 
             if (showEmailWidget) {
-                EmailWidget(widgetState = viewState.email, onUiEvent = onUiEvent)
+                EmailWidget(snapshot = viewState.email, onUiEvent = onUiEvent)
                 Spacer(modifier = Modifier.height(8.dp))
             }
 
@@ -182,13 +182,13 @@ fun OrderPaymentV2Content(
             }
 
             if (showNameWidget) {
-                NameWidget(widgetState = viewState.payer, onUiEvent = onUiEvent)
+                NameWidget(snapshot = viewState.payer, onUiEvent = onUiEvent)
                 Spacer(modifier = Modifier.height(8.dp))
             }
 
             if (viewState.coupon != null) {
                 CouponWidget(
-                    widgetState = viewState.coupon,
+                    data = viewState.coupon,
                     isCouponDeletionProceed = viewState.isCouponDeletionProceed,
                     isSwitchStateChangingProceed = viewState.isSwitchStateChangingProceed,
                     onUiEvent = onUiEvent
@@ -204,20 +204,20 @@ fun OrderPaymentV2Content(
 
             if (viewState.payWithPoints != null) {
                 PayWithPointsWidget(
-                    widgetState = viewState.payWithPoints,
+                    data = viewState.payWithPoints,
                     isCouponDeletionProceed = viewState.isCouponDeletionProceed,
                     isSwitchStateChangingProceed = viewState.isSwitchStateChangingProceed,
-                    usePointsSwitchState = viewState.usePointsSwitchState,
+                    switchCheckedState = viewState.usePointsSwitchState,
                     onUiEvent = onUiEvent,
-                    onCouponDeleteRequest = remember {
+                    showDeleteCouponDialog = remember {
                         {
                             // This marks the deletion as caused by the points switch; the flag
-                            // becomes isPointsUsing in the delete action.
+                            // becomes byChangingSwitchState in the delete action.
                             isCouponDeletionBySwitchChange = true
                             openDialog = true
                         }
                     },
-                    hasCoupon = viewState.coupon?.value != null,
+                    isCouponEntered = viewState.coupon?.value != null,
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -289,8 +289,8 @@ fun OrderPaymentV2Content(
                         onUiEvent(
                             OrderPaymentV2UiEvent.OnDoDeleteCoupon(
                                 PrepaymentAction(
-                                    type = PrepaymentRequestType.DELETE_COUPON,
-                                    isPointsUsing = isCouponDeletionBySwitchChange
+                                    requestType = PrepaymentRequestType.DELETE_COUPON,
+                                    byChangingSwitchState = isCouponDeletionBySwitchChange
                                 )
                             )
                         )

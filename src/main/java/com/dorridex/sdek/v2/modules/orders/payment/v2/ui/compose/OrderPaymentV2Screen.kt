@@ -50,7 +50,7 @@ fun OrderPaymentV2Screen(
         topBar = {
             CdekTopBarWhite(
                 title = appBarTitle,
-                onBackClick = { onUiEvent(OrderPaymentV2UiEvent.OnBackClick) }
+                onBackClick = { onUiEvent(OrderPaymentV2UiEvent.OnBack) }
             )
         },
         snackbarHost = { state ->
@@ -74,13 +74,13 @@ fun OrderPaymentV2Screen(
                 // The null check above cannot smart-cast a delegated property, so errorData still
                 // needs a non-null assertion.
                 OrderPaymentV2ScreenError(
-                    errorData = viewState.mainScreenErrorData!!,
+                    data = viewState.mainScreenErrorData!!,
                     onUiEvent = onUiEvent
                 )
             } else {
                 // The content reads the latest state through a provider lambda
                 OrderPaymentV2Content(
-                    orderPaymentV2UiState = { viewState },
+                    viewStateProvider = { viewState },
                     onPhoneNumberBindingCreated = onPhoneNumberBindingCreated,
                     onUiEvent = onUiEvent
                 )

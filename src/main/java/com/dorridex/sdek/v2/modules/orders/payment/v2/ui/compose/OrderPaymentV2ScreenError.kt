@@ -17,9 +17,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.ui.common.utils.setTestTag
 import com.dorridex.sdek.core.ui.common.utils.typography.lineHeight
 import com.dorridex.sdek.core.ui.theme.apptheme.typography.title18
@@ -83,6 +85,7 @@ fun OrderPaymentV2ScreenError(
             modifier = Modifier.setTestTag("ErrorRetryButton"),
             onClick = { onUiEvent(OrderPaymentV2UiEvent.OnReload(data.action)) }
         ) {
+            Text(text = stringResource(R.string.action_retry))
         }
 
         Spacer(modifier = Modifier.height(40.dp))

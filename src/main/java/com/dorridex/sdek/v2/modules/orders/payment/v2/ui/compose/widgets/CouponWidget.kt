@@ -134,7 +134,7 @@ fun CouponWidget(
                 Spacer(modifier = Modifier.width(24.dp))
             } else if (hasValue) {
                 IconButton(
-                    onClick = { onUiEvent(OrderPaymentV2UiEvent.OnRemoveCouponClick) },
+                    onClick = { onUiEvent(OrderPaymentV2UiEvent.OnDeleteCoupon) },
                     modifier = Modifier.setTestTag("Coupon-RemoveCouponIcon"),
                 ) {
                     Icon(
