@@ -2,7 +2,6 @@ package com.dorridex.sdek.ui.payment.view
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +18,8 @@ import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.det
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.detail.CdekOrderDetailParams
 import com.dorridex.sdek.core.model.domain.order.cdek.domain.OrderDetailEntryPoint
 import com.dorridex.sdek.v2.modules.orders.detail.navigation.CdekOrderDetailIntentFactory
+import com.dorridex.sdek.v2.modules.orders.payment.v2.launchStarted
+import com.dorridex.sdek.v2.modules.orders.payment.v2.payAs
 import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +51,10 @@ class PaymentCustomizableWebActivityTest {
         scenarios.clear()
     }
 
-    /** Opens the order's detail, taps Pay and opens the payment page that the detail asks for. */
+    /**
+     * Opens the order's detail, taps Pay, and on the payment (v2) that it opens pays as a payer: the
+     * payment page that the server answers opens.
+     */
     private fun openPaymentPage(number: String): ActivityScenario<PaymentCustomizableWebActivity> {
         close()
         val destination = CdekOrderDetailNavDestination(CdekOrderDetailParams(number, OrderDetailEntryPoint.Push))
@@ -58,13 +62,9 @@ class PaymentCustomizableWebActivityTest {
         scenarios += detail
         waitFor("Delivery: 450 RUB")
         compose.onNodeWithText(app.getString(R.string.payment_pay)).performScrollTo().performClick()
-        compose.waitUntil(10_000) {
-            var started = false
-            detail.onActivity { started = shadowOf(it).peekNextStartedActivityForResult() != null }
-            started
-        }
-        lateinit var started: Intent
-        detail.onActivity { started = shadowOf(it).nextStartedActivityForResult.intent }
+        val payment = launchStarted(detail).also { scenarios += it }
+        waitFor("Pay 450 RUB")
+        val started = compose.payAs(payment, email = "anna@example.com", phone = "+79001234567", name = "Anna Petrova")
         return ActivityScenario.launchActivityForResult<PaymentCustomizableWebActivity>(started).also { scenarios += it }
     }
 
