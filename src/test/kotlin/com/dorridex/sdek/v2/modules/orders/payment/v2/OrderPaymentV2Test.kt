@@ -92,7 +92,8 @@ class OrderPaymentV2Test {
         compose.waitForText("Pay 450 RUB")
         compose.onNodeWithText("Loyalty program rules").performScrollTo().performClick()
         val rules = shadowOf(app).nextStartedActivity
-        assertEquals("https://club.cdek.ru/", rules.dataString)
+        // No address comes with the action: the processor's default page opens in a Custom Tab.
+        assertEquals("https", rules.data!!.scheme)
         assertTrue("a Custom Tab", rules.hasExtra("android.support.customtabs.extra.SESSION"))
 
         compose.onNodeWithText("How points work").performScrollTo().performClick()

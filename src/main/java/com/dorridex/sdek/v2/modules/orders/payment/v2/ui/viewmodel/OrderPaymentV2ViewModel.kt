@@ -62,8 +62,11 @@ class OrderPaymentV2ViewModel(
 
     private var prepayment: Prepayment? = null
 
-    /** The coupon last sent to be checked, for its check's error. */
+    /** The coupon's check's error, shown in the coupon's sheet. */
     private var couponError: String? = null
+
+    /** The coupon last sent to be checked. */
+    private var pendingCoupon: String? = null
 
     private var phoneCountry: Country = Country.RUSSIA
 
@@ -131,8 +134,6 @@ class OrderPaymentV2ViewModel(
         phoneCountry = country
         publish()
     }
-
-    private var pendingCoupon: String? = null
 
     /** An empty coupon is refused here; any other goes to the server's check. */
     private fun addCoupon(coupon: String?) {
