@@ -23,6 +23,7 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.model.orderactions.Orde
 import com.dorridex.sdek.v2.modules.orders.detail.ui.compose.OrderDetailScreen
 import com.dorridex.sdek.v2.modules.orders.detail.ui.viewmodel.OrderDetailViewModel
 import com.dorridex.sdek.ui.payment.view.PaymentCustomizableWebActivity
+import com.dorridex.sdek.v2.modules.orders.payment.v2.ui.OrderPaymentV2Activity
 import com.dorridex.sdek.v2.modules.orders.rating.ui.RatingActivity
 import com.dorridex.sdek.core.model.app.navigation.navdestination.order.cdek.editreceiver.EditPersonParams
 import kotlinx.coroutines.launch
@@ -83,15 +84,7 @@ class OrderDetailActivity : BaseV2Activity() {
         when (action) {
             OrderAction.EvaluateEmployee ->
                 changesOrder.launch(RatingActivity.createIntent(this, params.orderNumber, viewModel.evaluationForm!!))
-            OrderAction.StartPayment -> changesOrder.launch(
-                PaymentCustomizableWebActivity.createIntent(
-                    intentStarter, viewModel.paymentUrl!!, getString(R.string.payment),
-                    successIcon = R.drawable.ic_tabler_circle_check, successTitle = R.string.payment_success_title,
-                    successDescription = R.string.payment_success_description,
-                    failIcon = R.drawable.ic_status_group_state_final_fail, failTitle = R.string.payment_fail_title,
-                    failDescription = R.string.payment_fail_description, button = R.string.payment_done
-                )
-            )
+            OrderAction.StartPayment -> changesOrder.launch(OrderPaymentV2Activity.createIntent(this, params.orderNumber))
             is OrderAction.CashOnDeliveryPayment -> cashOnDeliveryPaid.launch(
                 PaymentCustomizableWebActivity.createIntent(
                     intentStarter, viewModel.paymentUrl!!, getString(R.string.order_detail_cash_on_delivery),

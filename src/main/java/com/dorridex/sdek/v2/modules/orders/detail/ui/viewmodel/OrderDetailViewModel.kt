@@ -90,7 +90,7 @@ class OrderDetailViewModel(
     var evaluationForm: EvaluationForm? = null
         private set
 
-    /** The payment page of the order's debt, loaded when the user chose to pay. */
+    /** The cash on delivery's payment page, loaded when the user chose to pay it. */
     var paymentUrl: String? = null
         private set
 
@@ -132,7 +132,6 @@ class OrderDetailViewModel(
             is OrderAction.ReloadOrder -> load(pullToRefresh = action.pullToRefresh)
             is OrderAction.RenameOrder -> rename(action.newTitle)
             OrderAction.EvaluateEmployee -> loadEvaluationForm()
-            OrderAction.StartPayment -> loadPaymentUrl()
             is OrderAction.CashOnDeliveryPayment -> startCashOnDeliveryPayment()
             is OrderAction.CashOnDeliveryWithdrawal -> withdrawCashOnDelivery()
             else -> actionsChannel.trySend(action)
@@ -176,19 +175,6 @@ class OrderDetailViewModel(
                 .subscribe({
                     evaluationForm = it
                     actionsChannel.trySend(OrderAction.EvaluateEmployee)
-                }, { messagesChannel.trySend(errorsHelper.errorMessage(it)) })
-        )
-    }
-
-    /** Asks the server for the payment page of the order's debt, then asks to open it. */
-    private fun loadPaymentUrl() {
-        disposables.add(
-            repository.startPayment(orderNumber)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({
-                    paymentUrl = it
-                    actionsChannel.trySend(OrderAction.StartPayment)
                 }, { messagesChannel.trySend(errorsHelper.errorMessage(it)) })
         )
     }
