@@ -2,7 +2,7 @@
  * Stand-in for the server's order endpoints of the order detail screens (issue 15), over the
  * "orderDetails" list of stubs/server/data/detail.json: the order by number, its rename, and the
  * rating of its employee (the form, then the rating, which ends the order's evaluation), the payment
- * of its debt (a page URL, the page with its success and failure redirects; success clears the debt).
+ * page of its debt (with its success and failure redirects; success clears the debt).
  */
 package stubs.server
 
@@ -33,13 +33,6 @@ internal fun StandInServer.detailRoutes() {
             parts.getOrNull(1) == "evaluation" -> evaluation(exchange, order)
             parts.getOrNull(1) == "recipient" -> recipient(exchange, order)
             parts.getOrNull(1) == "cash-on-delivery" -> cashOnDelivery(exchange, order, parts.getOrNull(2))
-            parts.getOrNull(1) == "payment" && exchange.requestMethod == "POST" ->
-                if (order.get("orderDebt") == null) {
-                    respond(exchange, 400, error(status = 400, message = "The order has nothing to pay"))
-                } else {
-                    val url = "http://" + exchange.requestHeaders.getFirst("Host") + "/pay/" + order.get("number").asString
-                    respond(exchange, 200, JsonObject().apply { addProperty("url", url) })
-                }
             else -> respond(exchange, 405, error(status = 405, message = "Method not allowed"))
         }
     }

@@ -24,9 +24,6 @@ interface OrderDetailApi {
     @POST("api/v2/orders/{number}/evaluation")
     fun evaluateEmployee(@Path("number") number: String, @Body body: EvaluationRequest): Completable
 
-    @POST("api/v2/orders/{number}/payment")
-    fun startPayment(@Path("number") number: String): Single<PaymentUrl>
-
     @POST("api/v2/orders/{number}/cash-on-delivery/payment")
     fun startCashOnDeliveryPayment(@Path("number") number: String): Single<PaymentUrl>
 
@@ -34,7 +31,7 @@ interface OrderDetailApi {
     fun withdrawCashOnDelivery(@Path("number") number: String): Completable
 }
 
-/** Answer of [OrderDetailApi.startPayment]: the payment page of the order's debt. */
+/** Answer of a payment's start (cash on delivery, payment v2): the payment page. */
 data class PaymentUrl(val url: String)
 
 /** Body of [OrderDetailApi.evaluateEmployee]: the stars, the blamed criteria's ids, the comment, tips. */

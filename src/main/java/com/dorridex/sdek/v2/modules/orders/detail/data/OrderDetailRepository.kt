@@ -23,8 +23,6 @@ class OrderDetailRepository(private val api: OrderDetailApi, private val gson: G
     fun evaluateEmployee(number: String, request: EvaluationRequest): Completable =
         api.evaluateEmployee(number, request).serverErrors()
 
-    fun startPayment(number: String): Single<String> = api.startPayment(number).map { it.url }.serverErrors()
-
     /** The payment page of the order's cash on delivery. */
     fun startCashOnDeliveryPayment(number: String): Single<String> =
         api.startCashOnDeliveryPayment(number).map { it.url }.serverErrors()
