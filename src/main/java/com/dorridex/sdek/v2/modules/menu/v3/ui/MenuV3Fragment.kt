@@ -25,6 +25,7 @@ import com.dorridex.sdek.v2.modules.aboutApp.ui.AboutAppActivity
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.MenuV3Screen
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.menublock.MenuV3ItemCode
 import com.dorridex.sdek.v2.modules.menu.v3.ui.viewmodel.MenuV3ViewModel
+import com.dorridex.sdek.v2.modules.loyaltylevels.ui.UserLoyaltyLevelActivity
 import timber.log.Timber
 
 /**
@@ -75,6 +76,7 @@ class MenuV3Fragment : BaseV2Fragment() {
             MenuV3ItemCode.CompomnentsCatalog -> startActivity(ComponentsCatalogActivity.createIntent(requireContext()))
             MenuV3ItemCode.ShadowsConfigActivity -> startActivity(Intent(requireContext(), ShadowsConfigActivity::class.java))
             MenuV3ItemCode.AppiumTestMenuItem -> startActivity(Intent(requireContext(), Test1ComposeActivity::class.java))
+            MenuV3ItemCode.ShowLoyaltyProgram -> startActivity(UserLoyaltyLevelActivity.createIntent(requireContext()))
             else -> Timber.d("menu: $code has no screen yet")
         }
     }

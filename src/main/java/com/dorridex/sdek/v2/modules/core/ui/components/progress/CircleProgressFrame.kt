@@ -23,7 +23,7 @@ class CircleProgressFrame @JvmOverloads constructor(
      * layout into this frame.
      */
     private val titleTextView: TextView
-        get() = findViewById(R.id.progressMessage)
+        get() = requireViewById<TextView>(R.id.progressMessage)
 
     init {
         View.inflate(context, R.layout.progress_circle_frame, this)

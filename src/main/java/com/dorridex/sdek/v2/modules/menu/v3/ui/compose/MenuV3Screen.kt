@@ -46,5 +46,6 @@ private fun menuItemTitle(code: MenuV3ItemCode): Int = when (code) {
     MenuV3ItemCode.CompomnentsCatalog -> R.string.menu_components_catalog
     MenuV3ItemCode.ShadowsConfigActivity -> R.string.menu_shadows_config
     MenuV3ItemCode.AppiumTestMenuItem -> R.string.menu_appium_test
+    MenuV3ItemCode.ShowLoyaltyProgram -> R.string.menu_loyalty_program
     else -> R.string.root_menu_menu
 }

@@ -52,6 +52,7 @@ class MenuV3ViewModel(
             MenuV3ItemCode.LogIn.takeIf { authManager.getAuthToken().isEmpty },
             MenuV3ItemCode.AboutApp,
             MenuV3ItemCode.GetCdekID.takeIf { !authManager.getAuthToken().isEmpty },
+            MenuV3ItemCode.ShowLoyaltyProgram.takeIf { !authManager.getAuthToken().isEmpty },
             MenuV3ItemCode.NotificationList,
             MenuV3ItemCode.Contacts,
             MenuV3ItemCode.TestMenuItem.takeIf { isDebugEnabled },
