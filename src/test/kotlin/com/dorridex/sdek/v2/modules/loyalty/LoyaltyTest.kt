@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToIndex
 import com.dorridex.sdek.StandInServerRule
 import com.dorridex.sdek.features.chat.ChatActivity
@@ -37,6 +38,11 @@ class LoyaltyTest {
         settleMainLooper()
     }
 
+    /** Scrolls the forecast to row [index], once the pages up to it are in. */
+    private fun scrollTo(index: Int) = compose.waitUntil(timeoutMillis = 5_000) {
+        runCatching { compose.onNodeWithTag("BonusBurnList").performScrollToIndex(index) }.isSuccess
+    }
+
     private fun openLevel(token: String) {
         screens.openMenu(screens.startRoot(token = token))
         tap("Loyalty program")
@@ -50,13 +56,14 @@ class LoyaltyTest {
         compose.onNodeWithText("Silver").assertExists()
         compose.onNodeWithText("8 more orders to Gold").assertExists()
 
+        compose.onNodeWithText("Bonus burn forecast").performScrollTo()
         tap("Bonus burn forecast")
         screens.followStarted(BonusActivity::class.java)
         screens.waitFor("1. 10.01.2027")
-        compose.onNodeWithTag("BonusBurnList").performScrollToIndex(19)
-        screens.waitFor("40. ")
-        compose.onNodeWithTag("BonusBurnList").performScrollToIndex(39)
-        screens.waitFor("45. ")
+        scrollTo(index = 19)
+        scrollTo(index = 39)
+        scrollTo(index = 44)
+        compose.onNodeWithText("45. ", substring = true).assertExists()
 
         tap("Rules")
         assertEquals(BonusActivity.LOYALTY_RULES_URL, screens.lastStarted()!!.dataString)
@@ -70,6 +77,7 @@ class LoyaltyTest {
     fun `a user outside the programme gets the error with the server's reason, and retry shows the level once in`() {
         standIn.server.data.getAsJsonArray("users").add(JsonObject().apply {
             addProperty("token", "token-new")
+            addProperty("userType", "FIZ")
             addProperty("phone", "+79990000099")
         })
         openLevel(token = "token-new")

@@ -22,6 +22,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -34,6 +35,7 @@ import com.dorridex.sdek.core.ui.components.composite.errors.ErrorView
 import com.dorridex.sdek.core.ui.components.composite.toolbar.CdekTopBarLightGray
 import com.dorridex.sdek.v2.modules.loyaltyprogram.domain.model.BonusUiEvent
 import com.dorridex.sdek.v2.modules.loyaltyprogram.v2.model.BonusBurnForecastViewItem
+import kotlinx.coroutines.launch
 
 /**
  * The bonuses screen: the rules, why-burn and chat buttons over the burn forecast, a list that
@@ -58,8 +60,10 @@ internal fun BonusScreen(viewModel: BonusViewModel, onBackClick: () -> Unit) {
             BonusBurnList(viewState, onUiEvent)
         }
     }
+    // Launched in the remembered scope, so that the next recomposition does not cancel it.
+    val coroutineScope = rememberCoroutineScope()
     viewModel.errorMessage.observeAsState().value?.getContentIfNotHandled()?.let { message ->
-        LaunchedEffect(message) { scaffoldState.snackbarHostState.showSnackbar(message) }
+        coroutineScope.launch { scaffoldState.snackbarHostState.showSnackbar(message) }
     }
 }
 
