@@ -74,6 +74,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         paymentV2Routes()
         menuRoutes()
         menu2Routes()
+        loyaltyRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */
