@@ -73,6 +73,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         detailRoutes()
         menuRoutes()
         menu2Routes()
+        profileRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */

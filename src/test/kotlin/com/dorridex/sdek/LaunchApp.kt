@@ -116,12 +116,13 @@ class LaunchApp {
             "wait" -> settle(argument.toLong())
             "push" -> push(argument)
             "scroll" -> scroll(argument)
+            "pull" -> pull(argument)
             "pick" -> pick(argument)
             "locate" -> locate(argument)
             "install" -> install(argument.substringBefore('='), argument.substringAfter('=', ""))
             "start" -> start(Intent().setClassName(app.packageName, argument)) // a bare intent, as `adb shell am start -n` gives
             "web" -> web(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, back, link:, push:, pick:, locate:, install:, start:, web: or wait:")
+            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, pull:, back, link:, push:, pick:, locate:, install:, start:, web: or wait:")
         }
     }
 
@@ -226,6 +227,27 @@ class LaunchApp {
             return
         }
         throw AssertionError("scroll: found no Compose node whose ${describe(target)}")
+    }
+
+    /** Pulls the Compose node that [target] names (test tag or text) down by half the window, as a finger does (pull to refresh). */
+    private fun pull(target: String) {
+        for (root in windows()) {
+            val node = composeNodes(root).firstOrNull { matches(it, target) } ?: continue
+            val x = node.boundsInWindow.center.x
+            val y = node.boundsInWindow.top + 10f
+            val time = SystemClock.uptimeMillis()
+            fun touch(action: Int, dy: Float, at: Long) {
+                val event = MotionEvent.obtain(time, at, action, x, y + dy, 0)
+                root.dispatchTouchEvent(event)
+                event.recycle()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            touch(MotionEvent.ACTION_DOWN, 0f, time)
+            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height / 20f * i, time + 16L * i)
+            touch(MotionEvent.ACTION_UP, root.height / 2f, time + 176L)
+            return
+        }
+        throw AssertionError("pull: found no Compose node whose ${describe(target)}")
     }
 
     /** The code of the last SMS the stand-in's SMS gateway sent: what the phone's inbox shows. */

@@ -17,6 +17,7 @@ import com.dorridex.sdek.core.ui.theme.apptheme3.shadow.preview.ShadowsConfigAct
 import com.dorridex.sdek.features.api.applinks.processors.main.ContactsDestination
 import com.dorridex.sdek.v2.modules.experiments.testing.testactivity1.Test1ComposeActivity
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.IdxActivity
+import com.dorridex.sdek.v2.modules.user.v2.profile.ui.UserProfileActivity
 import com.dorridex.sdek.core.ui.base.BaseV2Fragment
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.features.api.auth.domain.model.common.LoginByPhoneParams
@@ -70,6 +71,7 @@ class MenuV3Fragment : BaseV2Fragment() {
             MenuV3ItemCode.AboutApp -> startActivity(Intent(requireContext(), AboutAppActivity::class.java))
             MenuV3ItemCode.LogIn -> startActivity(appNavigator().createIntent(requireContext()) { LoginByPhoneParams() })
             MenuV3ItemCode.GetCdekID -> startActivity(IdxActivity.createIntent(requireContext()))
+            MenuV3ItemCode.ShowProfile -> startActivity(UserProfileActivity.createIntent(requireContext()))
             MenuV3ItemCode.NotificationList -> startActivity(appNavigator().createIntent(requireContext(), NotificationsNavDestination()))
             MenuV3ItemCode.Contacts -> startActivity(appNavigator().createIntent(requireContext(), ContactsDestination))
             MenuV3ItemCode.CompomnentsCatalog -> startActivity(ComponentsCatalogActivity.createIntent(requireContext()))

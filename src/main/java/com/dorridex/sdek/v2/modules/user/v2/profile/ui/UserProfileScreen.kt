@@ -25,6 +25,8 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -56,6 +58,8 @@ fun UserProfileScreen(
     onActionData: (ActionData) -> Unit,
 ) {
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
+    val clipboardManager = LocalClipboardManager.current
+    fun copyToClipboard(code: String) = clipboardManager.setText(AnnotatedString(code))
     // Stays null until a code entry is tapped, so the sheet has no content before then. It is
     // saveable, so the chosen mode survives recreation along with the sheet state.
     var codeType by rememberSaveable { mutableStateOf<CodeViewMode?>(null) }
@@ -85,17 +89,15 @@ fun UserProfileScreen(
                     // with no content.
                     if (form != null) {
                         PromoCodeScreen(
-                            form = form,
-                            state = uiState,
+                            formState = form,
+                            viewState = uiState,
                             isVisible = modalSheetState.isVisible,
-                            onEvent = { viewModel.onPromoCodeEvent(it) },
-                            copyReferralCodeCallback = {
+                            onPromoCodeEvent = { viewModel.onPromoCodeEvent(it) },
+                            onClose = {
                                 coroutineScope.launch {
                                     // hide() suspends until the sheet animation ends, so it runs
-                                    // in a coroutine after the copy. Hiding changes the sheet
-                                    // state, which also clears the entered promo code through
-                                    // confirmValueChange.
-                                    copyToClipboard(it)
+                                    // in a coroutine. Hiding changes the sheet state, which also
+                                    // clears the entered promo code through confirmValueChange.
                                     modalSheetState.hide()
                                 }
                             },
@@ -142,7 +144,7 @@ fun UserProfileScreen(
             topBar = { UserProfileScreenToolbar(title = title, onUiEvent, onActionData) },
             snackbarHost = { SnackbarHost(hostState = it) },
             content = { innerPaddings ->
-                val isLoading = (viewState as? UserProfileViewState.ShowData)?.isPullRefreshVisible() == true
+                val isLoading = (viewState as? UserProfileViewState.ShowData)?.isPullRefreshVisible == true
 
                 val pullRefreshState = rememberPullRefreshState(
                     refreshing = isLoading,

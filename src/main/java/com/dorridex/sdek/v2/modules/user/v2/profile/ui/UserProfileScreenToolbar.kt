@@ -24,13 +24,13 @@ fun UserProfileScreenToolbar(
         actions = mutableListOf(
             ActionData(
                 UserProfileViewModel.ActionCodes.LOGOUT,
-                stringResource(id = R.string.action_share),
+                stringResource(id = R.string.profile_logout),
                 R.drawable.ic_tabler_logout
             )
         ),
-        onBack = {
+        onBackClick = {
             onUiEvent(UserProfileUiEvent.OnBack)
         },
-        onClickAction = onActionData
+        onActionData = onActionData
     )
 }

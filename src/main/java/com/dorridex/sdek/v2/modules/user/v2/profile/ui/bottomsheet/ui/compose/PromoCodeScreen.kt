@@ -69,16 +69,16 @@ private fun PromoCodeScreenContent(
             // With no error, an empty message is passed. Local text is updated before EnterCode,
             // so the event carries the new value.
             PromoCodeMainScreen(
-                enteredText = enteredText.value,
-                promoCode = formState,
+                text = enteredText.value,
+                formState = formState,
                 isVisible = isVisible,
                 isLoading = viewState.isLoading,
-                errorMessage = viewState.errorViewData?.message ?: "",
-                onPromoCodeChange = { code ->
+                errorString = viewState.errorViewData?.message ?: "",
+                onTextEntered = { code ->
                     enteredText.value = code
                     onPromoCodeEvent.invoke(PromoCodeEvent.EnterCode(enteredText.value))
                 },
-                onContinueClick = {
+                onButtonClicked = {
                     onPromoCodeEvent.invoke(PromoCodeEvent.SendCodeClick)
                 },
                 onClose = { onClose() },
