@@ -17,6 +17,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -231,20 +232,33 @@ class LaunchApp {
 
     /** Pulls the Compose node that [target] names (test tag or text) down by half the window, as a finger does (pull to refresh). */
     private fun pull(target: String) {
-        for (root in windows()) {
-            val node = composeNodes(root).firstOrNull { matches(it, target) } ?: continue
-            val x = node.boundsInWindow.center.x
-            val y = node.boundsInWindow.top + 10f
+        val owners = ArrayList<ViewRootForTest>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is ViewRootForTest) owners += view
+            else if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        windows().forEach(::walk)
+        for (owner in owners) {
+            val nodes = ArrayList<SemanticsNode>()
+            fun collect(node: SemanticsNode) { nodes += node; node.children.forEach(::collect) }
+            collect(owner.semanticsOwner.rootSemanticsNode)
+            val node = nodes.firstOrNull { matches(it, target) } ?: continue
+            val x = node.boundsInRoot.center.x
+            val y = node.boundsInRoot.top + 10f
+            val view = owner.view
             val time = SystemClock.uptimeMillis()
-            fun touch(action: Int, dy: Float, at: Long) {
-                val event = MotionEvent.obtain(time, at, action, x, y + dy, 0)
-                root.dispatchTouchEvent(event)
+            // Each move comes a frame after the last, on the app's clock, as a finger's do.
+            fun touch(action: Int, dy: Float) {
+                val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), action, x, y + dy, 0)
+                event.source = InputDevice.SOURCE_TOUCHSCREEN
+                view.dispatchTouchEvent(event)
                 event.recycle()
-                shadowOf(Looper.getMainLooper()).idle()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
             }
-            touch(MotionEvent.ACTION_DOWN, 0f, time)
-            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, root.height / 20f * i, time + 16L * i)
-            touch(MotionEvent.ACTION_UP, root.height / 2f, time + 176L)
+            touch(MotionEvent.ACTION_DOWN, 0f)
+            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, view.height / 20f * i)
+            touch(MotionEvent.ACTION_UP, view.height / 2f)
             return
         }
         throw AssertionError("pull: found no Compose node whose ${describe(target)}")
