@@ -58,6 +58,7 @@ fun UserProfileScreen(
     onActionData: (ActionData) -> Unit,
 ) {
     val coroutineScope: CoroutineScope = rememberCoroutineScope()
+    // The referral sheet's copy puts the code on the system clipboard.
     val clipboardManager = LocalClipboardManager.current
     fun copyToClipboard(code: String) = clipboardManager.setText(AnnotatedString(code))
     // Stays null until a code entry is tapped, so the sheet has no content before then. It is
