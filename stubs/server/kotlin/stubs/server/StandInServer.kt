@@ -75,6 +75,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         menuRoutes()
         menu2Routes()
         loyaltyRoutes()
+        profileRoutes()
     }
 
     /** Serves [path] (and what lies below it) with [handler]. */
