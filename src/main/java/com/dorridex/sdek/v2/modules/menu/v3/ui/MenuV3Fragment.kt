@@ -27,6 +27,7 @@ import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.MenuV3Screen
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.menublock.MenuV3ItemCode
 import com.dorridex.sdek.v2.modules.menu.v3.ui.viewmodel.MenuV3ViewModel
 import com.dorridex.sdek.v2.modules.loyaltylevels.ui.UserLoyaltyLevelActivity
+import com.dorridex.sdek.v2.modules.loyaltylevels.data.UserLoyaltyLevelApi
 import timber.log.Timber
 
 /**
@@ -41,6 +42,7 @@ class MenuV3Fragment : BaseV2Fragment() {
                 MenuV3ViewModel(
                     userInfoManager = appComponent.userInfoManager(),
                     authManager = appComponent.authManager(),
+                    loyaltyLevelApi = appComponent.retrofit().create(UserLoyaltyLevelApi::class.java),
                     isDebugEnabled = (requireActivity().application as SdekApplication).appProperties().isDebugEnabled,
                 )
             }

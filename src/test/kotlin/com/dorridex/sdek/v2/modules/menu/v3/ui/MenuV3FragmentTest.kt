@@ -2,6 +2,7 @@ package com.dorridex.sdek.v2.modules.menu.v3.ui
 
 import android.content.Context
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithTag
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -48,10 +49,13 @@ class MenuV3FragmentTest {
         compose.waitUntil(timeoutMillis = 5_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun `a user's header shows the identity and phone from the server`() {
+    fun `a user's header shows the identity, phone and loyalty level icon from the server`() {
         openMenu(token = "token-fiz", text = "FIZ-1001")
         compose.onNodeWithText("+79990000001").assertExists()
         compose.onNodeWithText("Log in").assertDoesNotExist()
+        compose.waitUntil(timeoutMillis = 5_000) {
+            compose.onAllNodesWithTag("UserInfoProfileLoyaltyLevelIcon").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     @Test

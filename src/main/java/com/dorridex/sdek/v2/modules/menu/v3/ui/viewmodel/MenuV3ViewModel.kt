@@ -8,19 +8,24 @@ import com.dorridex.sdek.core.common.domain.model.ViewModelSingleEvent
 import com.dorridex.sdek.features.api.user.UserInfoManager
 import com.dorridex.sdek.features.api.user.domain.model.UserInfo
 import com.dorridex.sdek.features.api.user.domain.model.UserType
+import com.dorridex.sdek.v2.modules.loyaltylevels.data.UserLoyaltyLevelApi
 import com.dorridex.sdek.v2.modules.menu.common.domain.model.UserInfoState
 import com.dorridex.sdek.v2.modules.menu.common.domain.model.UserInfoViewState
 import com.dorridex.sdek.v2.modules.menu.v3.ui.compose.menublock.MenuV3ItemCode
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import timber.log.Timber
 
 /**
- * The menu tab: the user header from [userInfoManager] (a guest gets none), the entries the user
- * can open, and the entry the user tapped, handed to the fragment once.
+ * The menu tab: the user header from [userInfoManager] (a guest gets none) with the icon of the
+ * user's loyalty level from [loyaltyLevelApi], the entries the user can open, and the entry the user
+ * tapped, handed to the fragment once.
  */
 class MenuV3ViewModel(
     private val userInfoManager: UserInfoManager,
     private val authManager: AuthManager,
+    private val loyaltyLevelApi: UserLoyaltyLevelApi,
     private val isDebugEnabled: Boolean,
 ) : ViewModel() {
 
@@ -34,7 +39,11 @@ class MenuV3ViewModel(
 
     init {
         subscriptions.add(userInfoManager.userInfo.observeOn(AndroidSchedulers.mainThread()).subscribe { userInfo ->
-            _userInfoViewState.value = UserInfoViewState(userInfoState = UserInfoState.ShowData(userInfo))
+            _userInfoViewState.value = UserInfoViewState(
+                userInfoState = UserInfoState.ShowData(userInfo),
+                loyaltyLevelAvatarUri = _userInfoViewState.value?.loyaltyLevelAvatarUri,
+            )
+            loadLoyaltyLevelIcon()
         })
         subscriptions.add(userInfoManager.loadErrors.observeOn(AndroidSchedulers.mainThread()).subscribe {
             // The last known info stays on screen; without one, the header shows "no data".
@@ -65,6 +74,19 @@ class MenuV3ViewModel(
     fun refresh() {
         _userInfoViewState.value = UserInfoViewState(userInfoState = initialState())
         userInfoManager.loadAsync(silent = false)
+    }
+
+    /** The icon of the user's level beside the header; a user outside the programme has none. */
+    private fun loadLoyaltyLevelIcon() {
+        subscriptions.add(
+            loyaltyLevelApi.getUserLoyaltyLevel()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { level -> _userInfoViewState.value = _userInfoViewState.value?.copy(loyaltyLevelAvatarUri = level.imageUrl) },
+                    { Timber.w(it, "No loyalty level for the header") },
+                )
+        )
     }
 
     fun onItemClick(code: MenuV3ItemCode) {
