@@ -54,7 +54,7 @@ class MenuV3FragmentTest {
         compose.onNodeWithText("+79990000001").assertExists()
         compose.onNodeWithText("Log in").assertDoesNotExist()
         compose.waitUntil(timeoutMillis = 5_000) {
-            compose.onAllNodesWithTag("UserInfoProfileLoyaltyLevelIcon").fetchSemanticsNodes().isNotEmpty()
+            compose.onAllNodesWithTag("UserInfoProfileLoyaltyLevelIcon", useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
     }
 
