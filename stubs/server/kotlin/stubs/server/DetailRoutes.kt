@@ -17,7 +17,7 @@ internal fun StandInServer.detailRoutes() {
     cashOnDeliveryPageRoutes()
     route("/api/v2/orders/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/api/v2/orders/").split('/')
-        val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
+        val order = orderDetail(parts[0])
         when {
             order == null -> respond(exchange, 404, error(status = 404, message = "Order ${parts[0]} not found"))
             parts.size == 1 && exchange.requestMethod == "GET" -> respond(exchange, 200, order)
@@ -38,11 +38,23 @@ internal fun StandInServer.detailRoutes() {
     }
 }
 
+/** The order of the "orderDetails" list with that [number], if there is one. */
+internal fun StandInServer.orderDetail(number: String): JsonObject? =
+    data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == number }
+
+/** Answers with an HTML page whose body is [body], as a bank's payment page is. */
+internal fun respondPage(exchange: HttpExchange, status: Int, body: String) {
+    val bytes = "<html><body>$body</body></html>".toByteArray()
+    exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+    exchange.sendResponseHeaders(status, bytes.size.toLong())
+    exchange.responseBody.use { it.write(bytes) }
+}
+
 /** The payment page of an order's debt; its links lead to the payment's end, as a bank's page redirects. */
 private fun StandInServer.paymentRoutes() {
     route("/pay/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/pay/").split('/')
-        val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
+        val order = orderDetail(parts[0])
         val debt = order?.getAsJsonObject("orderDebt")
         val body = when {
             order == null -> "<p>No such order</p>"
@@ -54,10 +66,7 @@ private fun StandInServer.paymentRoutes() {
             } + "<a href=\"${parts[0]}/success\">Pay</a> <a href=\"${parts[0]}/fail\">Decline</a> " +
                 "<a href=\"bankapp://pay?order=${parts[0]}\">Pay in the bank app</a>"
         }
-        val bytes = "<html><body>$body</body></html>".toByteArray()
-        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-        exchange.sendResponseHeaders(if (order == null) 404 else 200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        respondPage(exchange, if (order == null) 404 else 200, body)
     }
 }
 

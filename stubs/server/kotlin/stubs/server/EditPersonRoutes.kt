@@ -77,7 +77,7 @@ internal fun StandInServer.cashOnDelivery(exchange: HttpExchange, order: JsonObj
 internal fun StandInServer.cashOnDeliveryPageRoutes() {
     route("/cod-pay/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/cod-pay/").split('/')
-        val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
+        val order = orderDetail(parts[0])
         val cod = order?.getAsJsonObject("cashOnDelivery")
         val body = when {
             cod == null -> "<p>No cash on delivery</p>"
@@ -89,10 +89,7 @@ internal fun StandInServer.cashOnDeliveryPageRoutes() {
             else -> "<p>" + cod.getAsJsonObject("amount")?.get("value")?.asString.orEmpty() + "</p>" +
                 "<a href=\"${parts[0]}/success\">Pay</a> <a href=\"${parts[0]}/fail\">Decline</a>"
         }
-        val bytes = "<html><body>$body</body></html>".toByteArray()
-        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-        exchange.sendResponseHeaders(if (cod == null) 404 else 200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        respondPage(exchange, if (cod == null) 404 else 200, body)
     }
 }
 

@@ -15,6 +15,9 @@ import kotlin.random.Random
 /** Digits of the codes sent. */
 private const val CODE_LENGTH = 4
 
+/** The form of an e-mail address the server takes. */
+internal val EMAIL_FORM = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
+
 /** A code sent: the phone it went to and the code. */
 private class SentCode(val phone: String, val code: String)
 
@@ -81,7 +84,7 @@ internal fun StandInServer.menuRoutes() {
             user == null -> respond(exchange, 401, error(status = 401, message = "Unauthorized"))
             exchange.requestURI.path.endsWith("/email") && exchange.requestMethod == "PUT" -> {
                 val email = bodyOf(exchange).get("email")?.asString.orEmpty().trim()
-                if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) {
+                if (!EMAIL_FORM.matches(email)) {
                     respond(exchange, 400, error(status = 400, message = "The e-mail address is not valid"))
                 } else {
                     user.addProperty("email", email)

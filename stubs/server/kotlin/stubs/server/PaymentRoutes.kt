@@ -14,7 +14,7 @@ import com.sun.net.httpserver.HttpExchange
 internal fun StandInServer.paymentV2Routes() {
     route("/api/v2/prepayment/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/api/v2/prepayment/").split('/')
-        val order = data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == parts[0] }
+        val order = orderDetail(parts[0])
         val debt = order?.getAsJsonObject("orderDebt")
         when {
             order == null -> respond(exchange, 404, error(status = 404, message = "Order ${parts[0]} not found"))
@@ -129,7 +129,7 @@ private fun StandInServer.pay(exchange: HttpExchange, order: JsonObject) {
     val phone = payer.get("phone")?.takeIf { !it.isJsonNull }?.asString.orEmpty().filter(Char::isDigit)
     val name = payer.get("name")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
     when {
-        !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> respond(exchange, 400, error(status = 400, message = "Check the e-mail for the receipt"))
+        !EMAIL_FORM.matches(email) -> respond(exchange, 400, error(status = 400, message = "Check the e-mail for the receipt"))
         phone.length < 10 -> respond(exchange, 400, error(status = 400, message = "Check the phone for the receipt"))
         name.isBlank() -> respond(exchange, 400, error(status = 400, message = "Enter the payer's name"))
         else -> {
