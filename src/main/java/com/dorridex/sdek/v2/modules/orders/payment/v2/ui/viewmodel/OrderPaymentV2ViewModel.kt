@@ -1,6 +1,7 @@
 package com.dorridex.sdek.v2.modules.orders.payment.v2.ui.viewmodel
 
 import android.content.Context
+import android.util.Patterns
 import androidx.lifecycle.ViewModel
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.app.errorhelper.v1.ErrorsHelper
@@ -246,7 +247,7 @@ class OrderPaymentV2ViewModel(
     private fun emailError(): String? = when {
         !data.validateEmail -> null
         data.email.isNullOrBlank() -> emptyValueMessage()
-        !EMAIL.matches(data.email!!.trim()) -> checkValueMessage()
+        !Patterns.EMAIL_ADDRESS.matcher(data.email!!.trim()).matches() -> checkValueMessage()
         else -> null
     }
 
@@ -318,8 +319,4 @@ class OrderPaymentV2ViewModel(
     private fun rubles(amount: Long) = context.getString(R.string.payment_rubles, amount)
 
     override fun onCleared() = disposables.dispose()
-
-    private companion object {
-        val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
-    }
 }

@@ -1,5 +1,6 @@
 package com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.domain
 
+import android.util.Patterns
 import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.core.app.model.Validator
 import com.dorridex.sdek.core.app.model.ValidatorResult
@@ -34,7 +35,7 @@ class IdxProfileValidator(
             SURNAME, NAME, PATRONYMIC -> if (LETTERS.matches(value)) null else string(R.string.idx_error_letters)
             BIRTHDAY -> dateError(value, maxYearsBack = MIN_AGE)
             PASSPORT_ISSUE_DATE -> dateError(value, maxYearsBack = 0)
-            EMAIL -> if (EMAIL_FORM.matches(value)) null else string(R.string.idx_profile_error_email)
+            EMAIL -> if (Patterns.EMAIL_ADDRESS.matcher(value).matches()) null else string(R.string.idx_profile_error_email)
             INN -> digitsError(value, 12)
             PASSPORT_SERIES -> digitsError(value, 4)
             PASSPORT_NUMBER -> digitsError(value, 6)
@@ -83,7 +84,6 @@ class IdxProfileValidator(
 
         private val OPTIONAL = setOf(PATRONYMIC, EMAIL, INN)
         private val LETTERS = Regex("[\\p{L}]+([ -][\\p{L}]+)*")
-        private val EMAIL_FORM = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
         private const val DATE_FORMAT = "ddMMyyyy"
         private const val MIN_AGE = 14
 
