@@ -6,7 +6,9 @@
 //    (message-accepted, agent-joined, typing, agent-disconnected, rate), as an agent that accepts
 //    each message and answers what it receives (text with quick replies, a file with that file);
 //  - POST /upload (multipart part "file") -> {"fileUrl"}, and GET /files/<id>/<name> serving it;
-//  - POST /mobile: push token registrations and push statuses, recorded; GET /mobile lists them.
+//  - POST /mobile: push token registrations and push statuses, recorded; GET /mobile lists them;
+//  - POST /stand-in/network?online=false|true: the device's network drops or comes back; while it is
+//    down, requests and new sockets are refused and what connected sockets send is not heard.
 // usage: node server.js [port]   (0 or none: a free port); prints "chat stand-in on port N".
 const http = require('http');
 const crypto = require('crypto');
@@ -19,6 +21,7 @@ const files = new Map();      // id -> { name, type, body }
 const pushRecords = [];       // bodies posted to /mobile, in order
 const histories = new Map();  // userHash -> message containers, oldest first
 const agentsJoined = new Set(); // userHash of conversations an agent has joined
+let online = true;            // false while the device's network is down
 
 function readBody(req) {
   return new Promise((resolve) => {
@@ -63,6 +66,11 @@ function multipartParts(body, contentType) {
 const server = http.createServer(async (req, res) => {
   const url = new URL(req.url, 'http://localhost');
   const base = `http://${req.headers.host}/`;
+  if (url.pathname === '/stand-in/network') {
+    online = url.searchParams.get('online') !== 'false';
+    return send(res, 200, { online });
+  }
+  if (!online) return req.socket.destroy();
   if (req.method === 'POST' && url.pathname === '/upload') {
     const file = multipartParts(await readBody(req), req.headers['content-type']).find((p) => p.filename);
     if (!file) return send(res, 400, { error: 'no file part' });
@@ -86,9 +94,10 @@ const server = http.createServer(async (req, res) => {
   send(res, 404, { error: 'not found' });
 });
 
-const io = new Server(server, { path: '/chat' });
+const io = new Server(server, { path: '/chat', allowRequest: (req, callback) => callback(null, online) });
 
 io.on('connection', (socket) => {
+  socket.use((packet, next) => { if (online) next(); });
   const query = socket.handshake.query;
   const company = data.companies[query.wId];
   if (!company) { socket.disconnect(true); return; }

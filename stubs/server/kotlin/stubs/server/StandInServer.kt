@@ -33,12 +33,12 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
-        server.createContext("/api/v2/notifications/count") { exchange ->
+        route("/api/v2/notifications/count") { exchange ->
             val notifications = data.getAsJsonArray("notifications")
             val unread = notifications.count { !it.asJsonObject.get("read").asBoolean }
             respond(exchange, 200, JsonObject().apply { addProperty("unread", unread) })
         }
-        server.createContext("/api/v2/location/define") { exchange ->
+        route("/api/v2/location/define") { exchange ->
             val query = queryOf(exchange)
             val cities = data.getAsJsonArray("cities").map { it.asJsonObject }
             val latitude = query["latitude"]?.toDoubleOrNull()
@@ -55,7 +55,7 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
                 add("longitude", city.get("longitude"))
             })
         }
-        server.createContext("/api/v2/user/info") { exchange ->
+        route("/api/v2/user/info") { exchange ->
             val user = userOf(exchange)
             if (user == null) {
                 respond(exchange, 401, error(status = 401, message = "Unauthorized"))
@@ -76,11 +76,22 @@ class StandInServer(dataFile: File = File(DEFAULT_DATA)) {
         menu2Routes()
         loyaltyRoutes()
         profileRoutes()
+        // The device's network, as the start's offline and online steps set it.
+        route("/stand-in/network") { exchange ->
+            online = queryOf(exchange)["online"] != "false"
+            respond(exchange, 200, JsonObject().apply { addProperty("online", online) })
+        }
     }
 
-    /** Serves [path] (and what lies below it) with [handler]. */
+    /** False while the device is offline: the server then closes each request unanswered. */
+    @Volatile
+    private var online = true
+
+    /** Serves [path] (and what lies below it) with [handler]; the stand-in's own controls answer even offline. */
     internal fun route(path: String, handler: (HttpExchange) -> Unit) {
-        server.createContext(path) { exchange -> handler(exchange) }
+        server.createContext(path) { exchange ->
+            if (online || path.startsWith("/stand-in/")) handler(exchange) else exchange.close()
+        }
     }
 
     fun start(): StandInServer = apply { server.start() }

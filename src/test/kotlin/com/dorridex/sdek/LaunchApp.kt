@@ -14,6 +14,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.content.ClipboardManager
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -41,6 +44,7 @@ import com.dorridex.sdek.v2.modules.fcm.service.AppFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.android.material.textfield.TextInputLayout
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
 import java.time.Duration
@@ -86,6 +90,10 @@ class LaunchApp {
     private var permissionsSeen: PermissionsRequest? = null
     /** The last activity that the app started outside itself (a system picker), with the activity that waits for it. */
     private var outside: Pair<Activity, Intent>? = null
+    /** The device's network while it is offline, given back when it is online again. */
+    private var networkInfo: NetworkInfo? = null
+    /** The clipboard's text that was printed last. */
+    private var clipboardShown: CharSequence? = null
 
     @Test
     fun run() {
@@ -111,6 +119,7 @@ class LaunchApp {
         val argument = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(argument)
+            "hold" -> hold(argument)
             "type" -> type(argument.substringBefore('='), argument.substringAfter('=', "").let { if ("{sms}" in it) it.replace("{sms}", smsCode()) else it })
             "back" -> back()
             "link" -> link(Uri.parse(argument))
@@ -123,7 +132,8 @@ class LaunchApp {
             "install" -> install(argument.substringBefore('='), argument.substringAfter('=', ""))
             "start" -> start(Intent().setClassName(app.packageName, argument)) // a bare intent, as `adb shell am start -n` gives
             "web" -> web(argument)
-            else -> throw AssertionError("unknown step \"$step\": use tap:, type:, scroll:, pull:, back, link:, push:, pick:, locate:, install:, start:, web: or wait:")
+            "offline", "online" -> network(online = verb == "online")
+            else -> throw AssertionError("unknown step \"$step\": use tap:, hold:, type:, scroll:, pull:, back, link:, push:, pick:, locate:, install:, start:, web:, offline, online or wait:")
         }
     }
 
@@ -157,6 +167,43 @@ class LaunchApp {
             return openNotification(it)
         }
         throw AssertionError("tap: found no visible view, Compose node or notification whose ${describe(target)}")
+    }
+
+    /** Holds a finger on the view or Compose node that [target] names: its long click. */
+    private fun hold(target: String) {
+        for (root in windows()) {
+            findView(root, target) { it !is ViewRootForTest }?.let { view ->
+                generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick()
+                    ?: throw AssertionError("\"$target\" is shown but nothing there takes a long press")
+                return
+            }
+            composeNodes(root).firstOrNull { matches(it, target) }?.let { node ->
+                val held = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config }
+                    ?: throw AssertionError("\"$target\" is shown but nothing there takes a long press")
+                held.config[SemanticsActions.OnLongClick].action!!.invoke()
+                return
+            }
+        }
+        throw AssertionError("hold: found no visible view or Compose node whose ${describe(target)}")
+    }
+
+    /**
+     * The device loses ([online] false) or gets back its network: the system's connectivity tells
+     * the app, and the stand-ins (REST and chat) stop answering until the network is back.
+     */
+    private fun network(online: Boolean) {
+        val manager = app.getSystemService(ConnectivityManager::class.java)!!
+        val connectivity = shadowOf(manager)
+        if (!online) networkInfo = networkInfo ?: manager.activeNetworkInfo
+        connectivity.setActiveNetworkInfo(if (online) networkInfo else null)
+        connectivity.setDefaultNetworkActive(online)
+        for (address in listOf(System.getProperty(SdekApplication.SERVER_ADDRESS_PROPERTY), System.getProperty(RestClient.HOST_PROPERTY))) {
+            (URL("${address}stand-in/network?online=$online").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                check(responseCode == 200) { "the stand-in at $address did not take the network's state" }
+                disconnect()
+            }
+        }
     }
 
     /** Touches the end compound drawable of the text view that [target] names, as a finger does: down, then up. */
@@ -199,13 +246,17 @@ class LaunchApp {
                 field.setText(value)
                 return
             }
-            composeNodes(root).firstOrNull { SemanticsActions.SetText in it.config && matches(it, target) }?.let { node ->
-                node.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+            composeNodes(root).firstNotNullOfOrNull { node -> fieldIn(node)?.takeIf { matches(node, target) } }?.let { field ->
+                field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
                 return
             }
         }
         throw AssertionError("type: found no visible text field whose ${describe(target)}")
     }
+
+    /** The Compose node that takes text: [node] itself, else the first one inside it (a field under a tagged panel). */
+    private fun fieldIn(node: SemanticsNode): SemanticsNode? =
+        if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull(::fieldIn)
 
     /**
      * Swipes the Compose list that [target] names (test tag or text) to its end, or the list that
@@ -380,12 +431,18 @@ class LaunchApp {
         }
     }
 
-    /** Lets the app and the stand-in work for [millis], following the activities that start and finish. */
+    /**
+     * Moves the app's clock by [millis] in slices of [SLICE] ms, whatever the machine's load, and
+     * lets background threads (network, stand-ins) work as long between slices; follows the
+     * activities that start and finish.
+     */
     private fun settle(millis: Long) {
-        val end = System.currentTimeMillis() + millis
+        var left = millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
+            val slice = minOf(SLICE, left)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(slice))
+            Thread.sleep(slice)
+            left -= slice
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 if (next.action == PackageManager.ACTION_REQUEST_PERMISSIONS) continue // the system's dialog: see show()
@@ -401,7 +458,7 @@ class LaunchApp {
                 }
             }
             while (stack.isNotEmpty() && top.isFinishing) finishTop()
-        } while (System.currentTimeMillis() < end && stack.isNotEmpty())
+        } while (left > 0 && stack.isNotEmpty())
     }
 
     /** Prints the screen on top, its dialogs, popups, toasts and asked permissions, and writes step-[index].png. */
@@ -410,6 +467,8 @@ class LaunchApp {
         if (stack.isEmpty()) return println("(the app has closed)")
         println("activity: ${top.javaClass.name}")
         val roots = windows().reversed()
+        render(roots) // a frame laid out and drawn first, so that the printed tree is the screen the PNG shows
+        shadowOf(Looper.getMainLooper()).idle()
         roots.forEachIndexed { i, root ->
             if (i > 0) println("--- window over it: ${root.javaClass.simpleName}")
             dump(root, 0)
@@ -423,10 +482,23 @@ class LaunchApp {
             println("background work: ${work.tags.first { '.' in it }.substringAfterLast('.')} ${work.state}")
         }
         val toasts = ShadowToast.shownToastCount()
-        if (toasts > toastsShown) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        val toastText = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { views(it) }
+            ?.filterIsInstance<TextView>()?.joinToString(" ") { it.text }
+        if (toasts > toastsShown) println("toast: \"$toastText\"")
         toastsShown = toasts
+        app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.getItemAt(0)?.text?.takeIf { it != clipboardShown }?.let {
+            println("clipboard: \"$it\"")
+            clipboardShown = it
+        }
         shadowOf(top).lastRequestedPermission?.takeIf { it !== permissionsSeen }?.let { permissionsAsked = it; permissionsSeen = it }
         permissionsAsked?.let { println("system dialog: allow ${it.requestedPermissions.joinToString()}? ($ALLOW / $DENY)") }
+        val out = File(System.getProperty("app.out", "."), "step-$index.png")
+        out.outputStream().use { render(roots).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: " + out.absolutePath)
+    }
+
+    /** Draws the windows [roots], the activity's first, each at its place on the screen (drawing lays out Compose content). */
+    private fun render(roots: List<View>): Bitmap {
         val base = roots.first()
         val bitmap = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
@@ -437,9 +509,7 @@ class LaunchApp {
             root.draw(canvas)
             canvas.restore()
         }
-        val out = File(System.getProperty("app.out", "."), "step-$index.png")
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screenshot: " + out.absolutePath)
+        return bitmap
     }
 
     private fun dump(view: View, depth: Int) {
@@ -537,6 +607,7 @@ class LaunchApp {
         private const val ALLOW = "Allow"
         private const val DENY = "Deny"
         private const val AT_END = "@end"
+        private const val SLICE = 20L
     }
 }
 
