@@ -22,6 +22,7 @@ import com.dorridex.sdek.core.model.domain.phone.FilterMode
 import com.dorridex.sdek.core.ui.base.BaseV2Activity
 import com.dorridex.sdek.core.ui.common.components.atomic.enterphonenumber.xml.EnterPhoneNumberContracts
 import com.dorridex.sdek.core.ui.components.atomic.phonenumber.xml.EnterPhoneNumberComposeAdapter
+import com.dorridex.sdek.core.ui.components.databinding.PhoneValidationViewBinding
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.feature.location.countries.impl.data.api.CountriesApi
 import com.dorridex.sdek.feature.location.countries.impl.repository.CountriesRepositoryImpl
@@ -91,6 +92,20 @@ class EditPersonActivity : BaseV2Activity() {
         adapter
     }
 
+    /** The phone entry's binding that [phoneAdapter] drives. */
+    private var phoneBinding: PhoneValidationViewBinding? = null
+
+    /**
+     * Hands a newly inflated phone entry to [phoneAdapter]. The entry hands the same binding again on
+     * recomposition (or when the view state it read changes): a second helper on it would add its
+     * listeners again and put the country back to its start.
+     */
+    private fun onPhoneBindingCreated(binding: PhoneValidationViewBinding) {
+        if (binding === phoneBinding) return
+        phoneBinding = binding
+        phoneAdapter.onBindingCreated(binding)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -98,7 +113,7 @@ class EditPersonActivity : BaseV2Activity() {
                 EditPersonScreen(
                     viewState = viewModel.viewState,
                     onUiEvent = viewModel.useCase.input::onEvent,
-                    onPhoneBindingCreated = phoneAdapter::onBindingCreated
+                    onPhoneBindingCreated = ::onPhoneBindingCreated
                 )
             }
         }

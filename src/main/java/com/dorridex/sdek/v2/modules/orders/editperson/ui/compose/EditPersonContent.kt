@@ -1,6 +1,5 @@
 package com.dorridex.sdek.v2.modules.orders.editperson.ui.compose
 
-import android.view.LayoutInflater
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -27,8 +26,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.viewinterop.AndroidView
 import com.dorridex.sdek.core.ui.components.atomic.buttons.GreenButton
+import com.dorridex.sdek.core.ui.components.atomic.phonenumber.xml.EnterPhoneNumber
 import com.dorridex.sdek.core.ui.components.databinding.PhoneValidationViewBinding
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.core.ui.theme.apptheme.color.schemes.forType
@@ -38,7 +37,8 @@ import com.dorridex.sdek.v2.modules.orders.editperson.ui.model.EditPersonViewSta
 
 /**
  * The recipient's form: surname, name, patronymic (each with the server's error under it), the
- * phone (the XML phone entry, handed to the host when it is made), the message and save.
+ * phone ([EnterPhoneNumber], whose binding goes to the host after inflation and again on
+ * recomposition), the message and save.
  */
 @Composable
 internal fun EditPersonContent(
@@ -61,15 +61,10 @@ internal fun EditPersonContent(
         PersonField("EditPersonName", name, viewState.nameLabel, viewState.nameError) { name = it }
         PersonField("EditPersonPatronymic", patronymic, viewState.patronymicLabel, viewState.patronymicError) { patronymic = it }
         Text(viewState.patronymicComment, style = AppTheme.cdekTypography.caption)
-        AndroidView(
-            factory = { context ->
-                PhoneValidationViewBinding.inflate(LayoutInflater.from(context)).also {
-                    phoneBinding = it
-                    onPhoneBindingCreated(it)
-                }.root
-            },
-            modifier = Modifier.fillMaxWidth()
-        )
+        EnterPhoneNumber(modifier = Modifier.fillMaxWidth(), onBindingCreated = {
+            phoneBinding = it
+            onPhoneBindingCreated(it)
+        })
         Text(
             viewState.messageText,
             Modifier.fillMaxWidth()

@@ -20,6 +20,7 @@ import com.dorridex.sdek.core.model.domain.phone.FilterMode
 import com.dorridex.sdek.core.ui.base.BaseV2Activity
 import com.dorridex.sdek.core.ui.common.components.atomic.enterphonenumber.xml.EnterPhoneNumberContracts
 import com.dorridex.sdek.core.ui.components.atomic.phonenumber.xml.EnterPhoneNumberComposeAdapter
+import com.dorridex.sdek.core.ui.components.databinding.PhoneValidationViewBinding
 import com.dorridex.sdek.core.ui.theme.apptheme.AppTheme
 import com.dorridex.sdek.feature.location.countries.impl.data.api.CountriesApi
 import com.dorridex.sdek.feature.location.countries.impl.repository.CountriesRepositoryImpl
@@ -65,6 +66,9 @@ class OrderPaymentV2Activity : BaseV2Activity(), EnterPhoneNumberContracts.Outpu
         EnterPhoneNumberComposeAdapter(this, FilterMode.ORDER, output = this, dataSource = this, onBindingCreateCompleted = {})
     }
 
+    /** The phone entry's binding that [phoneEntry] drives. */
+    private var phoneBinding: PhoneValidationViewBinding? = null
+
     /** The payment page: paid, the order has changed and this screen is done. */
     private val paymentPage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == RESULT_OK) {
@@ -81,18 +85,27 @@ class OrderPaymentV2Activity : BaseV2Activity(), EnterPhoneNumberContracts.Outpu
         super.onCreate(savedInstanceState)
         setContent {
             AppTheme {
-                OrderPaymentV2Screen(viewModel = viewModel, onPhoneNumberBindingCreated = { binding ->
-                    // The entry starts with the country's code: the number known before goes in after.
-                    val known = viewModel.screenViewState.value.phone?.value
-                    phoneEntry.onBindingCreated(binding)
-                    known?.let { phoneEntry.onPhoneNumberChanged(it) }
-                })
+                OrderPaymentV2Screen(viewModel = viewModel, onPhoneNumberBindingCreated = ::onPhoneBindingCreated)
             }
         }
         lifecycleScope.launch { viewModel.navigateActions.collect(::navigate) }
         lifecycleScope.launch {
             viewModel.screenViewState.distinctUntilChangedBy { it.phone?.errorMessage }.collect { phoneEntry.showError(it.phone?.errorMessage) }
         }
+    }
+
+    /**
+     * Hands a newly inflated phone entry to [phoneEntry]. The entry hands the same binding again on
+     * recomposition: a second helper on it would add its listeners again and put the country back
+     * to its start.
+     */
+    private fun onPhoneBindingCreated(binding: PhoneValidationViewBinding) {
+        if (binding === phoneBinding) return
+        phoneBinding = binding
+        // The entry starts with the country's code: the number known before goes in after.
+        val known = viewModel.screenViewState.value.phone?.value
+        phoneEntry.onBindingCreated(binding)
+        known?.let { phoneEntry.onPhoneNumberChanged(it) }
     }
 
     private fun navigate(action: OrderPaymentV2NavigateAction) {
