@@ -1,6 +1,7 @@
 /*
  * Stand-in for the server's order endpoints of the order detail screens (issue 15), over the
- * "orderDetails" list of stubs/server/data/detail.json: the order by number, its rename, and the
+ * "detail" of each CDEK order of stubs/server/data/track.json (the orders tracking lists and finds):
+ * the order by number, its rename (the tracking list's custom title), and the
  * rating of its employee (the form, then the rating, which ends the order's evaluation), the payment
  * page of its debt (with its success and failure redirects; success clears the debt).
  */
@@ -17,16 +18,18 @@ internal fun StandInServer.detailRoutes() {
     cashOnDeliveryPageRoutes()
     route("/api/v2/orders/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/api/v2/orders/").split('/')
+        val tracked = cdekOrder(parts[0])
         val order = orderDetail(parts[0])
         when {
-            order == null -> respond(exchange, 404, error(status = 404, message = "Order ${parts[0]} not found"))
-            parts.size == 1 && exchange.requestMethod == "GET" -> respond(exchange, 200, order)
+            tracked == null || order == null -> respond(exchange, 404, error(status = 404, message = "Order ${parts[0]} not found"))
+            parts.size == 1 && exchange.requestMethod == "GET" ->
+                respond(exchange, 200, order.deepCopy().apply { tracked.get("customTitle")?.let { add("title", it) } })
             parts.getOrNull(1) == "title" && exchange.requestMethod == "PUT" -> {
                 val title = bodyOf(exchange).get("title")?.asString.orEmpty().trim()
                 if (title.length > MAX_TITLE_LENGTH) {
                     respond(exchange, 400, error(status = 400, message = "The name is longer than $MAX_TITLE_LENGTH characters"))
                 } else {
-                    if (title.isEmpty()) order.remove("title") else order.addProperty("title", title)
+                    if (title.isEmpty()) tracked.remove("customTitle") else tracked.addProperty("customTitle", title)
                     respond(exchange, 200, JsonObject())
                 }
             }
@@ -38,9 +41,16 @@ internal fun StandInServer.detailRoutes() {
     }
 }
 
-/** The order of the "orderDetails" list with that [number], if there is one. */
+/** The CDEK order of the tracking list with that [number], if there is one. */
+private fun StandInServer.cdekOrder(number: String): JsonObject? =
+    trackOrders().firstOrNull { it.get("provider").asString == "CDEK" && it.get("trackingNumber").asString == number }
+
+/**
+ * The detail of the CDEK order with that [number], if there is one; it carries the tracking number as
+ * its "number", which the detail routes answer with, so that each order is written once.
+ */
 internal fun StandInServer.orderDetail(number: String): JsonObject? =
-    data.getAsJsonArray("orderDetails").map { it.asJsonObject }.firstOrNull { it.get("number").asString == number }
+    cdekOrder(number)?.getAsJsonObject("detail")?.apply { addProperty("number", number) }
 
 /** Answers with an HTML page whose body is [body], as a bank's payment page is. */
 internal fun respondPage(exchange: HttpExchange, status: Int, body: String) {

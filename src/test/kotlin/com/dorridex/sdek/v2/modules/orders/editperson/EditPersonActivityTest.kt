@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.orderDetail
 
 /** The edit of an order's recipient, opened from the order detail, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class EditPersonActivityTest {
         compose.onNodeWithTag("EditPersonSurname").performTextReplacement("Ivanova")
         compose.onNodeWithTag("EditPersonName").performTextReplacement("Maria")
         compose.onNodeWithTag("EditPersonSave").performScrollTo().performClick()
-        val recipient = standIn.server.data.getAsJsonArray("orderDetails")[0].asJsonObject.getAsJsonObject("recipient")
+        val recipient = standIn.server.orderDetail("7770001234")!!.getAsJsonObject("recipient")
         compose.waitUntil(10_000) { recipient.get("surname").asString == "Ivanova" }
         assertEquals("Ivanova Maria Sergeevna", listOf("surname", "name", "patronymic").joinToString(" ") { recipient.get(it).asString })
         compose.waitForIdle()

@@ -36,6 +36,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.server.orderDetail
+import stubs.server.trackOrders
 
 /** Order payment v2 from the order detail's Pay, against the stand-in's prepayment. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +52,7 @@ class OrderPaymentV2Test {
     @After
     fun close() {
         scenarios.forEach { it.close() }
-        server.server.data.getAsJsonArray("orderDetails").forEach { it.asJsonObject.remove("prepaymentState") }
+        server.server.trackOrders().forEach { it.getAsJsonObject("detail")?.remove("prepaymentState") }
     }
 
     private fun open(number: String) =
@@ -172,7 +174,7 @@ class OrderPaymentV2Test {
     fun loadErrorTakesTheScreenAndRetryLoadsAgain() {
         open("5550001112")
         compose.waitForText("The order has nothing to pay")
-        server.server.data.getAsJsonArray("orderDetails").map { it.asJsonObject }.first { it.get("number").asString == "5550001112" }
+        server.server.orderDetail("5550001112")!!
             .add("orderDebt", JsonObject().apply { add("mainDebt", JsonObject().apply { addProperty("title", "Delivery"); addProperty("amount", "300 RUB") }) })
         compose.onNodeWithText(app.getString(R.string.action_retry)).performClick()
         compose.waitForText("Pay 300 RUB")

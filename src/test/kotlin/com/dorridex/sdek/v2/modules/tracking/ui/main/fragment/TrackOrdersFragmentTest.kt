@@ -1,5 +1,6 @@
 package com.dorridex.sdek.v2.modules.tracking.ui.main.fragment
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -70,23 +71,28 @@ class TrackOrdersFragmentTest {
     }
 
     @Test
-    fun userSeesOwnOrdersWithTheirStatusesAndDeletesOne() {
+    fun userSeesOwnOrdersWithTheirStatusesDeletesOneAndOpensTheOther() {
         start(token = "token-fiz")
-        waitFor(hasTestTag("Order1000000001Card"))
-        compose.onNodeWithTag("Order1000000001StatusText", useUnmergedTree = true).assertTextEquals("In transit")
+        waitFor(hasTestTag("Order1234567890Card"))
+        compose.onNodeWithTag("Order1234567890StatusText", useUnmergedTree = true).assertTextEquals("Ready for pick-up")
         compose.onNodeWithTag("LoggedInUserMessage").assertExists()
-        compose.onNodeWithTag("Order1000000001DeleteButton").performClick()
+        compose.onNodeWithTag("Order1234567890DeleteButton").performClick()
         compose.onNodeWithText("Delete").performClick()
-        gone(hasTestTag("Order1000000001Card"))
-        waitFor(hasTestTag("Order1000000002Card"))
-        compose.onNodeWithTag("Order1000000002StatusText", useUnmergedTree = true).assertTextEquals("Ready for pick-up")
+        gone(hasTestTag("Order1234567890Card"))
+        waitFor(hasTestTag("Order5550001112Card"))
+        compose.onNodeWithTag("Order5550001112StatusText", useUnmergedTree = true).assertTextEquals("Created")
+        // The card opens the order's detail, which the stand-in serves for the same number.
+        compose.onNodeWithTag("Order5550001112Card").performClick()
+        lateinit var detail: Intent
+        scenario.onActivity { detail = shadowOf(it).nextStartedActivity }
+        ActivityScenario.launch<Activity>(detail).use { waitFor(hasText("Krasny prospekt 1", substring = true)) }
     }
 
     @Test
     fun foundOrderAsksForPhoneDigitsThenJoinsTheList() {
         start()
         waitFor(hasTestTag("TrackOrdersEmpty"))
-        compose.onNodeWithTag("FindOrderNumberField").performTextInput("1000000003")
+        compose.onNodeWithTag("FindOrderNumberField").performTextInput("7770001234")
         compose.onNodeWithTag("FindOrderButton").performClick()
         waitFor(hasTestTag("PhoneDigitsField"))
         compose.onNodeWithTag("PhoneDigitsField").performTextInput("43")
@@ -94,7 +100,7 @@ class TrackOrdersFragmentTest {
         waitFor(hasText("Check entered value"))
         compose.onNodeWithTag("PhoneDigitsField").performTextInput("21")
         compose.onNodeWithTag("ConfirmPhoneDigits").performClick()
-        waitFor(hasTestTag("Order1000000003Card"))
+        waitFor(hasTestTag("Order7770001234Card"))
     }
 
     @Test
