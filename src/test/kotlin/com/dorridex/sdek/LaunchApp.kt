@@ -552,7 +552,8 @@ class LaunchApp {
         @Suppress("UNCHECKED_CAST")
         val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
         val activity = top
-        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && activityOf(it.context).let { owner -> owner == null || owner == activity } }
+        val below = stack.dropLast(1).map { it.first.get().window.decorView }.toSet() // the activities under the top one
+        return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE && it !in below && activityOf(it.context).let { owner -> owner == null || owner == activity } }
             .reversed()
     }
 
