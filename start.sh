@@ -19,6 +19,8 @@ if [ "$stamp" != "$(cat app/target/start.stamp 2>/dev/null)" ]; then
   mvn -B -q package -DskipTests dependency:build-classpath -Dmdep.includeScope=test -Dmdep.outputFile=target/test-cp.txt
   echo "$stamp" > app/target/start.stamp
 fi
+# The chat stand-in's packages, installed once before any start's app can use them.
+[ -d stubs/chat-server/node_modules ] || (cd stubs/chat-server && npm ci --no-audit --no-fund -q)
 flock -s 9
 flock -u 8
 cd app
