@@ -19,7 +19,7 @@ internal fun StandInServer.detailRoutes() {
     route("/api/v2/orders/") { exchange ->
         val parts = exchange.requestURI.path.removePrefix("/api/v2/orders/").split('/')
         val tracked = cdekOrder(parts[0])
-        val order = orderDetail(parts[0])
+        val order = tracked?.let(::detailOf)
         when {
             tracked == null || order == null -> respond(exchange, 404, error(status = 404, message = "Order ${parts[0]} not found"))
             parts.size == 1 && exchange.requestMethod == "GET" ->
@@ -49,8 +49,11 @@ private fun StandInServer.cdekOrder(number: String): JsonObject? =
  * The detail of the CDEK order with that [number], if there is one; it carries the tracking number as
  * its "number", which the detail routes answer with, so that each order is written once.
  */
-internal fun StandInServer.orderDetail(number: String): JsonObject? =
-    cdekOrder(number)?.getAsJsonObject("detail")?.apply { addProperty("number", number) }
+internal fun StandInServer.orderDetail(number: String): JsonObject? = cdekOrder(number)?.let(::detailOf)
+
+/** The detail that the tracked CDEK order [tracked] carries, with its tracking number as "number". */
+private fun detailOf(tracked: JsonObject): JsonObject? =
+    tracked.getAsJsonObject("detail")?.apply { addProperty("number", tracked.get("trackingNumber").asString) }
 
 /** Answers with an HTML page whose body is [body], as a bank's payment page is. */
 internal fun respondPage(exchange: HttpExchange, status: Int, body: String) {

@@ -149,20 +149,16 @@ class LaunchApp {
                 return
             }
         }
-        for (root in windows()) {
-            findView(root, target) { it !is ViewRootForTest }?.let { view ->
-                generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick()
-                return
-            }
-            for (node in composeNodes(root)) {
-                if (matches(node, target)) {
-                    val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
-                        ?: throw AssertionError("\"$target\" is shown but nothing there can be tapped")
-                    clickable.config[SemanticsActions.OnClick].action!!.invoke()
-                    return
-                }
-            }
-        }
+        val tapped = onTarget(
+            target,
+            view = { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }?.performClick() ?: view.performClick() },
+            node = { node ->
+                val clickable = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
+                    ?: throw AssertionError("\"$target\" is shown but nothing there can be tapped")
+                clickable.config[SemanticsActions.OnClick].action!!.invoke()
+            },
+        )
+        if (tapped != null) return
         notifications().firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == target }?.let {
             return openNotification(it)
         }
@@ -171,20 +167,27 @@ class LaunchApp {
 
     /** Holds a finger on the view or Compose node that [target] names: its long click. */
     private fun hold(target: String) {
-        for (root in windows()) {
-            findView(root, target) { it !is ViewRootForTest }?.let { view ->
-                generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick()
-                    ?: throw AssertionError("\"$target\" is shown but nothing there takes a long press")
-                return
-            }
-            composeNodes(root).firstOrNull { matches(it, target) }?.let { node ->
-                val held = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config }
-                    ?: throw AssertionError("\"$target\" is shown but nothing there takes a long press")
+        val nothing = { AssertionError("\"$target\" is shown but nothing there takes a long press") }
+        onTarget(
+            target,
+            view = { view -> generateSequence(view) { it.parent as? View }.firstOrNull { it.isLongClickable }?.performLongClick() ?: throw nothing() },
+            node = { node ->
+                val held = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnLongClick in it.config } ?: throw nothing()
                 held.config[SemanticsActions.OnLongClick].action!!.invoke()
-                return
-            }
+            },
+        ) ?: throw AssertionError("hold: found no visible view or Compose node whose ${describe(target)}")
+    }
+
+    /**
+     * Acts on what [target] names in the windows on top first: in each, a visible view (handed to
+     * [view]), else a visible Compose node (handed to [node]); null when no window shows it.
+     */
+    private fun <T> onTarget(target: String, view: (View) -> T, node: (SemanticsNode) -> T): T? {
+        for (root in windows()) {
+            findView(root, target) { it !is ViewRootForTest }?.let { return view(it) }
+            composeNodes(root).firstOrNull { matches(it, target) }?.let { return node(it) }
         }
-        throw AssertionError("hold: found no visible view or Compose node whose ${describe(target)}")
+        return null
     }
 
     /**
