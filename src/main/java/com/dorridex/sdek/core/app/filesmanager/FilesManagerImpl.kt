@@ -83,8 +83,10 @@ class FilesManagerImpl @Inject constructor(
         }
         file.createNewFile()
         // use closes the sink even if writeAll throws, but a partially written file stays on disk.
-        file.sink().buffer().use { sink ->
-            sink.writeAll(responseBody.source())
+        responseBody.use { body ->
+            file.sink().buffer().use { sink ->
+                sink.writeAll(body.source())
+            }
         }
         // The canonical path has symlinks and relative segments resolved.
         return file.canonicalPath
