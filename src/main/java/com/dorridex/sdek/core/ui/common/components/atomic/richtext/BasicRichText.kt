@@ -46,7 +46,7 @@ fun BasicRichText(
         parser.parse(richText)
     }
 
-    val annotatedString = remember(parseResult) {
+    val annotatedString = remember(parseResult, textColor, linkStyle) {
         createAnnotatedString(
             result = parseResult,
             textColor = textColor,
