@@ -67,7 +67,7 @@ fun Baloon(
                 Icon(
                     painter = painterResource(id = iconId),
                     contentDescription = null,
-                    modifier = modifier.padding(12.dp),
+                    modifier = Modifier.padding(12.dp),
                     tint = MaterialTheme.colors.primary
                 )
             }
