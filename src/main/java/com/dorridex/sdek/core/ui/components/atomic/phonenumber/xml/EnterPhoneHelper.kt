@@ -51,7 +51,7 @@ class EnterPhoneHelper(
             phoneEditText.setText("+$initialPrefix")
         }
         phoneEditText.run {
-            setSelection(text.toString().length - 1)
+            setSelection(text.toString().length)
         }
 
         phoneEditText.addTextChangedListener(
