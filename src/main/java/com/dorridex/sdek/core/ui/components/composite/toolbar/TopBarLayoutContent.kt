@@ -83,7 +83,7 @@ internal class TopBarLayoutContent<ActionData>(
                     )
                 }.padding(horizontal = 16.dp)
                     .setTestTag("Title")
-                    .pointerInput(Unit, remember(onTitleLongPress) { onTitleLongPress.titleLongPressHandler() }),
+                    .pointerInput(onTitleLongPress, remember(onTitleLongPress) { onTitleLongPress.titleLongPressHandler() }),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = MaterialTheme.typography.h6
