@@ -54,6 +54,9 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding  {
                 return true;
             }
         }
+        if (toolbar.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
