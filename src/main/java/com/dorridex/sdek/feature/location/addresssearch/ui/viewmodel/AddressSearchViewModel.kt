@@ -61,7 +61,7 @@ class AddressSearchViewModel(
         .debounce(300, TimeUnit.MILLISECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .switchMap { text -> search(text) }
-        .subscribe { viewState = it }
+        .subscribe { if (lastText.isNotBlank()) viewState = it }
 
     fun onUiEvent(event: AddressSearchUiEvent) {
         when (event) {
