@@ -83,7 +83,7 @@ class SelectCountryActivity : AppCompatActivity() {
             }
             errorContainer.visibility = if (message.text.isEmpty()) View.GONE else View.VISIBLE
         }
-        if (savedInstanceState == null) viewModel.start(filterMode)
+        if (lastNonConfigurationInstance == null) viewModel.start(filterMode)
     }
 
     /** The countries as rows of flag, name and phone code. */
