@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -72,7 +73,7 @@ private fun CityNameText(
 	val isValueEntered = enteredText.isNotEmpty()
 
 	val keyboardController = LocalSoftwareKeyboardController.current
-	val focusRequester = FocusRequester()
+	val focusRequester = remember { FocusRequester() }
 
 	ConstraintLayout(
 		modifier = modifier.then(
@@ -193,10 +194,10 @@ private fun CityNameText(
 			}
 		}
 
-		// SideEffect runs after every successful recomposition. While isFocused is true, it
-		// requests focus again each time, so focus follows activeEnterMode from the caller.
+		// SideEffect runs after every successful recomposition. While isFocused is true and the
+		// field is shown, it requests focus again each time, so focus follows activeEnterMode from the caller.
 		SideEffect {
-			if (isFocused) {
+			if (isFocused && !isCitySelected) {
 				focusRequester.requestFocus()
 			}
 		}
