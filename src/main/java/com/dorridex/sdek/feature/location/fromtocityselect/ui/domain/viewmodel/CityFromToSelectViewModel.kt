@@ -174,7 +174,10 @@ class CityFromToSelectViewModel(
                         },
                     )
                     // A later page's failure keeps the list and only tells about it.
-                    if (!firstPage) errorMessage = ViewModelSingleEvent(message)
+                    if (!firstPage) {
+                        lastRequest = request.copy(page = request.page - 1)
+                        errorMessage = ViewModelSingleEvent(message)
+                    }
                 }
             )
     }
