@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.dorridex.sdek.app.SdekApplication
 import com.dorridex.sdek.core.app.resources.ResourcesProvider
+import com.dorridex.sdek.core.model.domain.office.Office
 import com.dorridex.sdek.core.model.domain.office.utils.LocationHelper
 import com.dorridex.sdek.feature.location.R
 import com.dorridex.sdek.feature.location.pvzsearch.ui.compose.PvzSearchScreenContent
@@ -34,6 +35,11 @@ class PvzSearchActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val pickTarget = ViewModelProvider(this)[PickTarget::class.java]
+        pickTarget.onPicked = { office ->
+            setResult(RESULT_OK, Intent().putExtra(OfficeDetailsActivity.EXTRA_OFFICE, office))
+            finish()
+        }
         val component = (application as SdekApplication).appComponent
         val granted = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
@@ -45,10 +51,7 @@ class PvzSearchActivity : ComponentActivity() {
                 locationHelper = LocationHelper(),
                 userLocation = if (granted) component.userLocationManager().lastKnownLocation()?.toGeoLocation() else null,
                 preferences = getSharedPreferences("app", MODE_PRIVATE),
-                onPicked = { office ->
-                    setResult(RESULT_OK, Intent().putExtra(OfficeDetailsActivity.EXTRA_OFFICE, office))
-                    finish()
-                }
+                onPicked = { office -> pickTarget.onPicked?.invoke(office) }
             ) as T
         })[PvzSearchViewModel::class.java]
         setContent {
@@ -65,5 +68,10 @@ class PvzSearchActivity : ComponentActivity() {
                 }
             }
         }
+    }
+
+    /** Kept with the view model when the activity is recreated; each new activity points it at itself. */
+    class PickTarget : ViewModel() {
+        var onPicked: ((Office) -> Unit)? = null
     }
 }
