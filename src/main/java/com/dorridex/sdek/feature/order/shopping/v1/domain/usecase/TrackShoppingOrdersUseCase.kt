@@ -97,10 +97,12 @@ class TrackShoppingOrdersUseCase @Inject constructor(
     }
 
     /**
-     * Only the event subscription is disposed here, so later onEvent calls are no longer handled.
+     * The event and load subscriptions are disposed here, so later onEvent calls are no longer
+     * handled.
      */
     override fun clear() {
         inputEventDisposable.dispose()
+        disposable.dispose()
     }
 
     override fun onEvent(event: ShoppingOrdersEvent) {
