@@ -2,11 +2,13 @@ package com.dorridex.sdek.feature.shopping.screens.detail.ui.compose
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material.Snackbar
-import androidx.compose.material.Text
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rxjava3.subscribeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,7 +38,11 @@ fun GoodsDetailScreen(
         ?.let { DirectionRequestHandler.handle(it, navigator) }
     viewModel.navigateAction.observeAsState().value?.getContentIfNotHandled()?.let(navigateActionListner)
     viewModel.share.observeAsState().value?.getContentIfNotHandled()?.let(onAction)
-    val message = viewModel.message.observeAsState().value?.getContentIfNotHandled()
+    val messageEvent = viewModel.message.observeAsState().value
+    val snackbarHostState = remember { SnackbarHostState() }
+    LaunchedEffect(messageEvent) {
+        messageEvent?.getContentIfNotHandled()?.let { snackbarHostState.showSnackbar(it) }
+    }
 
     val state by viewModel.viewState.collectAsStateWithLifecycle()
     val cartViewState by viewModel.cartViewState.collectAsStateWithLifecycle()
@@ -66,6 +72,6 @@ fun GoodsDetailScreen(
                 onBack = { navigator.navigateUp() },
             )
         }
-        message?.let { Snackbar(Modifier.align(Alignment.BottomCenter)) { Text(it) } }
+        SnackbarHost(snackbarHostState, Modifier.align(Alignment.BottomCenter))
     }
 }
