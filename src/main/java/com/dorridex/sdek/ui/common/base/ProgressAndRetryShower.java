@@ -54,9 +54,11 @@ public final class ProgressAndRetryShower {
             @NonNull CompositeDisposable subscription
     ) {
         // Dialogs may only be shown and dismissed on the main thread.
+        final ProgressConsumer consumer = new ProgressConsumer(context);
         subscription.add(screenModel.getProgressFlowable()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ProgressConsumer(context))
+                .doFinally(consumer::dismiss)
+                .subscribe(consumer)
         );
     }
 
@@ -71,6 +73,16 @@ public final class ProgressAndRetryShower {
 
         ProgressConsumer(@NonNull Context context) {
             mContext = new WeakReference<>(context);
+        }
+
+        private void dismiss() {
+            final ProgressDialog progressDialog = mProgressDialog == null ?
+                    null :
+                    mProgressDialog.get();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+                mProgressDialog.clear();
+            }
         }
 
         @Override
