@@ -1,5 +1,6 @@
 package com.dorridex.sdek.ui.contacts.view
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -47,11 +48,15 @@ class ContactsActivity : BaseV2Activity() {
 
     /** Hands the e-mail to the user's mail app. */
     private fun writeToSupport() {
-        startActivity(
-            Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contacts_support_email)))
-                .putExtra(Intent.EXTRA_SUBJECT, ContactsEmailSubjectProvider())
-                .putExtra(Intent.EXTRA_TEXT, ContactsEmailBodyProvider())
-        )
+        try {
+            startActivity(
+                Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + getString(R.string.contacts_support_email)))
+                    .putExtra(Intent.EXTRA_SUBJECT, ContactsEmailSubjectProvider())
+                    .putExtra(Intent.EXTRA_TEXT, ContactsEmailBodyProvider())
+            )
+        } catch (e: ActivityNotFoundException) {
+            // No mail app on the device; the address stays visible on the screen.
+        }
     }
 
     companion object {
