@@ -51,11 +51,12 @@ class OfficeSearchPresenter(
                 // This trims every char up to ' ', control characters included, and lowercases
                 // with Locale.ROOT so the result does not depend on the device locale.
                 query.trim { it <= ' ' }.lowercase(Locale.ROOT)
-            }.flatMapSingle { query: String ->
+            }.switchMapSingle { query: String ->
                 if (query.isNotEmpty()) {
                     getOffices(query).subscribeOn(Schedulers.io())
                 } else {
                     mModel.noResultState.set(false)
+                    mModel.initLoading.set(false)
                     // A blank query emits nothing, so no result reaches handleSearchResult.
                     Single.never()
                 }
@@ -72,8 +73,8 @@ class OfficeSearchPresenter(
     }
 
     private fun handleSearchResult(result: SearchOfficeResult) {
-        // flatMapSingle does not cancel earlier searches, so late replies for an outdated query
-        // are dropped here. Case is ignored because the search ran on a lowercased query.
+        // switchMapSingle cancels earlier searches; any late reply for an outdated query
+        // is still dropped here. Case is ignored because the search ran on a lowercased query.
         if (result.query.equals(mModel.query.get()?.trim(), ignoreCase = true)) {
             mModel.setItems(result.offices)
             mModel.noResultState.set(result.noResultState)
