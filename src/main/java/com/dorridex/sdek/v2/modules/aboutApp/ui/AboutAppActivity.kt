@@ -1,5 +1,6 @@
 package com.dorridex.sdek.v2.modules.aboutApp.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -34,7 +35,11 @@ class AboutAppActivity : AppCompatActivity() {
         when (event) {
             AboutAppUiEvent.OnExit -> finish()
             AboutAppUiEvent.OnAppUpdateClick ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
+                } catch (e: ActivityNotFoundException) {
+                    // No app on the device can open the store link.
+                }
             is AboutAppUiEvent.OnOpenWebContent ->
                 (application as SdekApplication).appComponent.appNavigator().executeAction(this, OpenChromeTabsNavAction(url = event.url))
         }
