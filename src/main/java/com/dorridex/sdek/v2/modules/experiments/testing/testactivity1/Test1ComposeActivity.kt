@@ -161,7 +161,7 @@ fun Test1ComposeScreen(
                 modifier = Modifier
                     .constrainAs(inputText) {
                         start.linkTo(coffeeBtn.start)
-                        top.linkTo(coffeeBtn.bottom)
+                        top.linkTo(whiskyBtn.bottom)
                     }
                     .fillMaxWidth()
                     .padding(top = 16.dp)
