@@ -68,17 +68,19 @@ internal class PushProcessorNotificationsHelper(
         imageURL: String,
         notificationBuilder: NotificationCompat.Builder,
     ) {
+        var futureImage: FutureTarget<Bitmap>? = null
         try {
-            val futureImage: FutureTarget<Bitmap> = Glide
+            futureImage = Glide
                 .with(context)
                 .asBitmap()
                 .load(imageURL)
                 .submit()
             notificationBuilder.setLargeIcon(futureImage.get())
-            // Releases the Glide request once the bitmap has been handed to the builder.
-            Glide.with(context).clear(futureImage)
         } catch (exception: Exception) {
             Timber.e("Image not loaded $imageURL")
+        } finally {
+            // Releases the Glide request once the image attempt has finished, whether or not it succeeded.
+            futureImage?.let { Glide.with(context).clear(it) }
         }
     }
 }
