@@ -65,7 +65,7 @@ class OfficesViewModel(
         val device = if (locationPermissionGranted) userLocationManager.lastKnownLocation()?.toGeoLocation() else null
         val offices = when {
             params is ShowOnMapParams.ShowByOrder -> loadOfficesFromCreateOrder(params.orderNumber).map { offices ->
-                (device ?: offices.firstOrNull()?.location ?: GeoLocation.NULL) to offices
+                (offices.firstOrNull()?.location ?: device ?: GeoLocation.NULL) to offices
             }
             device != null -> loadOfficesByLocation(device).map { device to it }
             else -> userLocationManager.defineLocation(locationPermissionGranted = false).flatMap { city ->
