@@ -31,8 +31,8 @@ internal class BonusBurnUC @Inject constructor(
     private lateinit var output: BonusBurnUCContract.Output
 
     /**
-     * Starts as loading. Load-more and refresh transitions are built from this last pushed state,
-     * so it must track what output last received.
+     * Starts as loading. Load-more and refresh transitions are built from this last built state,
+     * so it must track the last state built for output.
      */
     private var viewState = PaginationViewState.createLoading<BonusBurnForecastViewItem>()
 
@@ -85,14 +85,13 @@ internal class BonusBurnUC @Inject constructor(
     }
 
     private fun createPaginationEventsSubscription() {
-        // Item conversion runs on the computation thread. Only the finished state is applied on
-        // the main thread, where viewState is also written.
+        // Item conversion runs on the computation thread, where viewState is also read and
+        // written. Only the finished state is applied to output on the main thread.
         compositeDisposable += interactor.observables.events
             .observeOn(Schedulers.computation())
-            .map { convertEventToViewState(it) }
+            .map { event -> convertEventToViewState(event).also { viewState = it } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(Consumer { viewState ->
-                this.viewState = viewState
                 output.setBonusBurnForecastViewState(viewState)
             })
     }
