@@ -51,7 +51,7 @@ internal fun EditPersonContent(
     var patronymic by rememberSaveable { mutableStateOf(viewState.patronymicValue) }
     var phoneBinding by remember { mutableStateOf<PhoneValidationViewBinding?>(null) }
     LaunchedEffect(phoneBinding, viewState.phoneError) {
-        viewState.phoneError?.let { phoneBinding?.phoneTextInputLayout?.error = it }
+        phoneBinding?.phoneTextInputLayout?.error = viewState.phoneError
     }
     Column(
         Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
