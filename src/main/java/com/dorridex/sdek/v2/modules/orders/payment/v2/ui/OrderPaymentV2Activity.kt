@@ -50,7 +50,7 @@ class OrderPaymentV2Activity : BaseV2Activity(), EnterPhoneNumberContracts.Outpu
             initializer {
                 OrderPaymentV2ViewModel(
                     orderNumber = intent.getStringExtra(KEY_ORDER_NUMBER)!!,
-                    repository = OrderPaymentV2Repository(appComponent.retrofit.create(OrderPaymentV2Api::class.java)),
+                    repository = OrderPaymentV2Repository(appComponent.retrofit().create(OrderPaymentV2Api::class.java)),
                     errorsHelper = appComponent.errorsHelper,
                     context = applicationContext
                 )
