@@ -88,9 +88,9 @@ fun OrderPaymentV2Screen(
         }
     }
 
-    // Keyed on the whole state, so the effect restarts on every state change. snapshotFlow emits
+    // Keyed on the snackbar host, so the effect is not restarted by state changes. snapshotFlow emits
     // the current message on start, and null or empty messages are dropped.
-    LaunchedEffect(key1 = viewState) {
+    LaunchedEffect(key1 = scaffoldState.snackbarHostState) {
         snapshotFlow { viewState.snackbarMessage }
             .filter { !it.isNullOrEmpty() }
             .collect { message ->
