@@ -304,7 +304,10 @@ class OrderPaymentV2ViewModel(
                     totalCostWithDiscountTitle = toPay,
                     totalPoints = data.totalPoints,
                 ).createSnapshot(),
-                summaryShort = SummaryShortWidgetViewData(totalPriceHint = toPay, totalPrice = rubles(prepayment.totalCost)).createSnapshot(),
+                summaryShort = SummaryShortWidgetViewData(
+                    totalPriceHint = toPay,
+                    totalPrice = rubles(prepayment.totalCostWithDiscount ?: prepayment.totalCost)
+                ).createSnapshot(),
                 removeCouponDialog = prepayment.removeCouponDialog.let { dialog ->
                     RemoveCouponDialogViewData(dialog?.title, dialog?.message, dialog?.cancelText, dialog?.removeText).createSnapshot()
                 },
