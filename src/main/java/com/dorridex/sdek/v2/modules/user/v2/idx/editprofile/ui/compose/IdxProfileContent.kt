@@ -311,7 +311,16 @@ fun IdxProfileContent(
         // This field is changed through navigateAction, not by typing. Its error is looked up
         // under "passportUnitCode".
         IdxEditFieldButton(
-            modifier = Modifier.setTestTag("idx.input.passport_unit_code"),
+            modifier = Modifier
+                .setTestTag("idx.input.passport_unit_code")
+                .onGloballyPositioned { coordinates ->
+                    viewState.validationResult.errors.firstOrNull()
+                        ?.let {
+                            if ("passportUnitCode" == it.code) {
+                                scrollToPosition.value = coordinates.positionInParent().y
+                            }
+                        }
+                },
             value = viewState.profile.passportIssueUnitCode,
             label = stringResource(R.string.idx_passport_department_code),
             placeholder = stringResource(R.string.idx_passport_department_code_placeholder),
