@@ -33,7 +33,7 @@ class UserProfileActivity : BaseV2Activity() {
                     checkSingleError = appComponent.checkSingleError(),
                     authManager = appComponent.authManager(),
                     errorsHelper = appComponent.errorsHelper(),
-                    string = ::getString,
+                    string = application::getString,
                 )
             }
         }
