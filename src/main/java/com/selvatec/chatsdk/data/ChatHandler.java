@@ -23,7 +23,9 @@ import com.google.gson.Gson;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 
+import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -31,6 +33,7 @@ import java.util.List;
 import java.util.PriorityQueue;
 import java.util.Queue;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionSpec;
@@ -48,11 +51,11 @@ import org.threeten.bp.Instant;
 public class ChatHandler {
 
     private Socket socket;
-    private List<MessageListener> messageListenerList = new ArrayList<>();
+    private List<MessageListener> messageListenerList = new CopyOnWriteArrayList<>();
     private Queue<MessageContainer> messageQueue = new PriorityQueue<>();
     private List<SocketInitListener> socketInitListenerList = new ArrayList<>();
-    private List<SocketStateListener> socketStateListenerList = new ArrayList<>();
-    private List<EventListener> eventListenerList = new ArrayList<>();
+    private List<SocketStateListener> socketStateListenerList = new CopyOnWriteArrayList<>();
+    private List<EventListener> eventListenerList = new CopyOnWriteArrayList<>();
     private Gson gson;
 
     private String companyId;
@@ -89,7 +92,12 @@ public class ChatHandler {
             // domainPrefix becomes a host label. A malformed value raises URISyntaxException, init
             // returns false, the previous socket stays in place and init listeners are not called.
             String url = String.format(System.getProperty(RestClient.HOST_PROPERTY, "https://link.%s.selvatec.com/"), domainPrefix);
-            socket = IO.socket(url, options);
+            Socket newSocket = IO.socket(url, options);
+            if (socket != null) {
+                clearSocketListeners();
+                socket.disconnect();
+            }
+            socket = newSocket;
             Log.d("FirebaseMsg", "ChatHandler init, url = " + url + " companyId = " + companyId + " userId = " + userId + " appId = " + appId + " domainPrefix = " + domainPrefix + "  pushToken = " + pushToken + "  visitorAttributes = " + visitorAttributes);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -130,10 +138,13 @@ public class ChatHandler {
             Log.d("Socket", "Входящее:" + os[0].toString());
 
             // для определения порядка сообщений нам надо смещать время статусов +1 ms
-            long timestamp = getLatestMessageTimestamp() + 1L;
-            // Stored before stamping so the next event or outgoing message counts on from here. A
-            // stored 1000 gives this event 1001, and the next one 1002.
-            setLatestMessageTimestamp(timestamp);
+            long timestamp;
+            synchronized (ChatHandler.this) {
+                timestamp = getLatestMessageTimestamp() + 1L;
+                // Stored before stamping so the next event or outgoing message counts on from here. A
+                // stored 1000 gives this event 1001, and the next one 1002.
+                setLatestMessageTimestamp(timestamp);
+            }
             if(event instanceof AgentConnectedEvent){
                 ((AgentConnectedEvent) event).setDate(Instant.ofEpochMilli(timestamp).toString());
             }
@@ -184,13 +195,13 @@ public class ChatHandler {
         options.webSocketFactory = okHttpClient;
 
         options.path = "/chat";
-        // Values are joined without URL encoding. A null visitorAttributes appears as the text
+        // Values are URL encoded before joining. A null visitorAttributes appears as the text
         // null.
-        options.query = "wId="+companyId+
-                "&userHash="+companyId+"@"+userId+
-                "&appId="+appId+
-                "&pushToken="+pushToken+
-                "&visitorAttributes="+visitorAttributes+
+        options.query = "wId="+encodeQueryValue(companyId)+
+                "&userHash="+encodeQueryValue(companyId)+"@"+encodeQueryValue(userId)+
+                "&appId="+encodeQueryValue(appId)+
+                "&pushToken="+encodeQueryValue(pushToken)+
+                "&visitorAttributes="+encodeQueryValue(visitorAttributes)+
                 "&channel=mobile";
 
         // Read once while building options. Later counter changes reach the server only when init
@@ -205,6 +216,14 @@ public class ChatHandler {
         options.transports = new String[]{"websocket"};
 
         return options;
+    }
+
+    private static String encodeQueryValue(Object value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
 
@@ -397,8 +416,11 @@ public class ChatHandler {
      * and leaves 1001 stored. The message and the container get separate UUIDs.
      */
     public MessageContainer createMessage(String text, List<Attachment> attachments) {
-        long timestamp = getLatestMessageTimestamp();
-        setLatestMessageTimestamp(++timestamp);
+        long timestamp;
+        synchronized (this) {
+            timestamp = getLatestMessageTimestamp();
+            setLatestMessageTimestamp(++timestamp);
+        }
 
         Message message = new Message(UUID.randomUUID().toString(), text, null, null, attachments, null, null);
 
