@@ -210,7 +210,8 @@ public class DataSource implements ChatHandler.MessageListener {
         MessageDao messageDao = chatDatabase.messageDao();
         // Delivery timeout: if onMessageDelivered has not cancelled this within 5 seconds, the
         // stored copy is reloaded with its attachments and buttons, marked NOT_DELIVERED,
-        // published and saved. It runs on the timer's scheduler, not the main thread.
+        // published and saved. It runs on the timer's scheduler; the update is published on the
+        // main thread.
         Disposable disposable = Observable.timer(5, TimeUnit.SECONDS)
                 .flatMapCompletable(time -> messageDao.getMessage(messageContainer.getMessage().getMessageId()).map(messageContainerWrapper -> {
                     MessageContainer messageContainer2 = messageContainerWrapper.getMessageContainer();
@@ -219,7 +220,7 @@ public class DataSource implements ChatHandler.MessageListener {
                     return messageContainer2;
                 }).flatMapCompletable(container -> {
                     container.setDeliveryStatus(MessageContainer.DeliveryStatus.NOT_DELIVERED);
-                    messageUpdateSubject.onNext(container);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> messageUpdateSubject.onNext(container));
                     return messageDao.updateMessageContainer(container);
                 })).subscribe(() -> {
                             System.out.println();
@@ -246,7 +247,7 @@ public class DataSource implements ChatHandler.MessageListener {
                             messageUpdateSubject.onNext(messageContainer);
                             chatHandler.sendMessage(messageContainer);
 
-                        }
+                        }, Throwable::printStackTrace
                 )
         );
     }
@@ -402,7 +403,7 @@ public class DataSource implements ChatHandler.MessageListener {
 
     /**
      * Marks the stored message DELIVERED and cancels its pending NOT_DELIVERED timeout. The update
-     * is published from the io thread, because the map runs before observeOn.
+     * is published on the main thread, as the timeout's is.
      */
     public void onMessageDelivered(String messageId) {
         MessageDao messageDao = chatDatabase.messageDao();
@@ -414,7 +415,7 @@ public class DataSource implements ChatHandler.MessageListener {
                     return messageContainer;
                 }).map(messageContainer -> {
                     messageContainer.setDeliveryStatus(MessageContainer.DeliveryStatus.DELIVERED);
-                    messageUpdateSubject.onNext(messageContainer);
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> messageUpdateSubject.onNext(messageContainer));
                     return messageContainer;
                 })
                 .flatMapCompletable(messageContainer -> messageDao.updateMessageContainer(messageContainer))
