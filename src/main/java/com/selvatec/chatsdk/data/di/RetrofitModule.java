@@ -43,7 +43,7 @@ public class RetrofitModule {
 
     OkHttpClient getHttpClient() {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Connect and read each time out after 20 seconds. Write keeps the OkHttp default.
         return new OkHttpClient.Builder()
                 .addInterceptor(logging)
