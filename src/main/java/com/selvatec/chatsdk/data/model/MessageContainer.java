@@ -178,10 +178,7 @@ public class MessageContainer implements Serializable, Comparable<MessageContain
     @Override
     public int hashCode() {
         int result = 17;
-        result = 31 * result + type.hashCode();
-        result = 31 * result + date.hashCode();
         result = 31 * result + message.getMessageId().hashCode();
-        result = 31 * result + id.hashCode();
         return result;
     }
 
