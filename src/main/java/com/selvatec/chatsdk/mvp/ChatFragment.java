@@ -107,6 +107,7 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
     private TextView rateLabel;
     private DialogRateSheetBinding dialogRateSheetBinding;
     private DialogMessageActionBinding dialogMessageActionBinding;
+    private final Handler rateHandler = new Handler(Looper.getMainLooper());
 
     // обработчик изменения текста
     private TextWatcherImpl chatTextListener = new TextWatcherImpl() {
@@ -188,6 +189,16 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
         mSoftKeyboard.setListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mSoftKeyboard != null) {
+            mSoftKeyboard.setListener(null);
+            mSoftKeyboard.stop();
+            mSoftKeyboard = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Builds a new rate sheet each time initColors runs. The rating is reported on three paths: a
      * star tap, the close button and cancel. Each sends the current rating cast to int, so a
@@ -224,9 +235,9 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
             // проверяем, что произошло именно пользовательское нажатие
             if (fromUser) {
                 // The 500 ms delay keeps the chosen stars on screen before the sheet closes.
-                // Handler() binds to the current thread's looper, which is the UI thread for this
-                // listener.
-                new Handler().postDelayed(() -> {
+                // The handler is bound to the main looper. A newer tap replaces the pending report.
+                rateHandler.removeCallbacksAndMessages(null);
+                rateHandler.postDelayed(() -> {
                     // ставим результат оценки
                     chatPresenter.onChatRate((int) baseRatingBar.getRating());
                     // dismiss() does not fire the cancel listener, so this path reports the rating
@@ -237,6 +248,7 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
         });
 
         dialogRateSheetBinding.buttonClose.setOnClickListener(view -> {
+            rateHandler.removeCallbacksAndMessages(null);
             // ставим результат оценки
             chatPresenter.onChatRate((int) ratingBar.getRating());
             rateDialog.dismiss();
@@ -247,7 +259,10 @@ public class ChatFragment extends MvpAppCompatFragment implements ChatView,
 
         // Back or an outside tap cancels the sheet. In that case the shown rating is still
         // reported, which may just be the pre-filled lastRate.
-        rateDialog.setOnCancelListener(dialogInterface -> chatPresenter.onChatRate((int) ratingBar.getRating()));
+        rateDialog.setOnCancelListener(dialogInterface -> {
+            rateHandler.removeCallbacksAndMessages(null);
+            chatPresenter.onChatRate((int) ratingBar.getRating());
+        });
     }
 
     /**

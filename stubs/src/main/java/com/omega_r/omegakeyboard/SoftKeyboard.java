@@ -6,6 +6,7 @@ package com.omega_r.omegakeyboard;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 public class SoftKeyboard {
 
@@ -15,10 +16,13 @@ public class SoftKeyboard {
 
     private Listener listener;
     private Boolean opened;
+    private View root;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public void start(Activity activity) {
         View root = activity.getWindow().getDecorView();
-        root.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        this.root = root;
+        layoutListener = () -> {
             Rect visible = new Rect();
             root.getWindowVisibleDisplayFrame(visible);
             int height = root.getHeight();
@@ -29,7 +33,16 @@ public class SoftKeyboard {
                     listener.onKeyboardChange(isOpened);
                 }
             }
-        });
+        };
+        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+    }
+
+    /** Stops watching the layout that {@link #start} watches. */
+    public void stop() {
+        if (root != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            root = null;
+        }
     }
 
     public void setListener(Listener listener) {
