@@ -132,6 +132,10 @@ public class ChatPresenter extends MvpPresenter<ChatView> implements ChatAdapter
         // The connection listener is removed before the data source is destroyed.
         dataSource.removeConnectionStateListener(this);
         disposableManager.dispose();
+        if (typingDisposable != null) {
+            typingDisposable.dispose();
+            typingDisposable = null;
+        }
         dataSource.destroy();
         NativeChatApplicationDelegate.setAppComponent(null);
     }
