@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,7 +84,8 @@ public class ImageActivity extends AppCompatActivity {
                     
                     @Override
                     public void onError(Exception e) {
-                    
+                        imageProgressBar.setVisibility(View.GONE);
+                        Toast.makeText(ImageActivity.this, R.string.selvatec_chat_error_occurred_while_opening_file, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
