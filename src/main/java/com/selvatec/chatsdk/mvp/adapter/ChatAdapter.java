@@ -178,8 +178,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         }
 
-        // Position 1 is the first row after the loader row.
-        notifyItemRangeInserted(1, messageContainer.size());
+        // Position 1 is the first row after the loader row, or position 0 without it.
+        notifyItemRangeInserted(haveHistoryMessages ? 1 : 0, messageContainer.size());
 
         // All history messages may have been filtered out above
         if (messageContainer.isEmpty()) {
@@ -624,8 +624,8 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     private void notifyAddLastMessage() {
-        notifyItemInserted(getItemCount());
-        recyclerView.smoothScrollToPosition(getItemCount());
+        notifyItemInserted(haveHistoryMessages ? messageContainersList.size() : messageContainersList.size() - 1);
+        recyclerView.smoothScrollToPosition(getItemCount() - 1);
     }
 
     public void joinedOperator(String name, String title, String avatarUrl, String date) {
@@ -919,7 +919,11 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     public void run() {
                         File file = FileUtils.writeFileFromServer(chatFragment.getContext(), linkUrl);
 
-                        chatFragment.getActivity().runOnUiThread(new Runnable() {
+                        android.app.Activity activity = chatFragment.getActivity();
+                        if (activity == null) {
+                            return;
+                        }
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 progressBar.setVisibility(View.GONE);
