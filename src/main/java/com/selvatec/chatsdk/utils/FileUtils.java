@@ -51,7 +51,7 @@ public class FileUtils {
             // A file with the same name from an earlier copy is overwritten.
             File file = fileInDirectory(context.getExternalCacheDir(), getFileName(context, contentUri));
 
-            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+            try (InputStream source = inputStream; FileOutputStream outputStream = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int read;
                 while ((read = inputStream.read(buffer)) != -1) {
@@ -234,6 +234,9 @@ public class FileUtils {
         bmOptions.inPurgeable = true;
 
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), bmOptions);
+        if (bitmap == null) {
+            return file;
+        }
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         //image quality 100 %, if need to reduce image quality reduce this value
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -249,6 +252,14 @@ public class FileUtils {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            outFile.delete();
+            return file;
         }
         Log.d("ShowNow", "FileUtils reduceFile() end FileSize = " + outFile.length()/1024 + " Kb");
         return outFile;
@@ -311,6 +322,7 @@ public class FileUtils {
                 return file;
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
                 return null;
             } finally {
                 if (inputStream != null) {
