@@ -43,10 +43,10 @@ class IdxActivity : BaseV2Activity() {
             initializer {
                 IdxViewModel(
                     api = appComponent.retrofit().create(IdxApi::class.java),
-                    validator = IdxProfileValidator(string = ::getString),
+                    validator = IdxProfileValidator(string = application::getString),
                     errorsHelper = appComponent.errorsHelper(),
                     checkSingleError = appComponent.checkSingleError(),
-                    string = ::getString,
+                    string = application::getString,
                 )
             }
         }
