@@ -1,5 +1,5 @@
 /*
- * Stand-in for the server's order endpoints of the order detail screens (issue 15), over the
+ * Stand-in for the server's order endpoints of the order detail screens, over the
  * "detail" of each CDEK order of stubs/server/data/track.json (the orders tracking lists and finds):
  * the order by number, its rename (the tracking list's custom title), and the
  * rating of its employee (the form, then the rating, which ends the order's evaluation), the payment

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the server's order endpoints of the recipient's edit and of the cash on delivery
- * (issue 15), over the order details of stubs/server/data/track.json: an order's recipient (GET, and PUT
+ * over the order details of stubs/server/data/track.json: an order's recipient (GET, and PUT
  * checked field by field, a refusal naming each wrong field in its "alerts"); the cash on delivery's
  * payment page (/cod-pay/N with its success and failure redirects; success marks it paid) and the
  * withdrawal of a paid one.

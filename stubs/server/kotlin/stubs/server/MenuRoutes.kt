@@ -1,5 +1,5 @@
 /*
- * Stand-in for the server's login and profile endpoints of the menu's screens (issue 11), over the
+ * Stand-in for the server's login and profile endpoints of the menu's screens, over the
  * "users" of the data files: a code sent to a phone (the SMS gateway's outbox stands for the
  * phone) and its check, which opens a session for the phone's user (a new phone makes a new user),
  * or a login and its password;

@@ -1,5 +1,5 @@
 /*
- * Stand-in endpoints of the create-shipment screens (issue 9): city search by name, kind and
+ * Stand-in endpoints of the create-shipment screens: city search by name, kind and
  * position in pages, the countries of a filter mode with their flag pictures, and address
  * autocomplete within a city, over stubs/server/data/orders.json.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the server's payment of an order's debt (order payment v2, issue 15), over the
+ * Stand-in for the server's payment of an order's debt (order payment v2), over the
  * "prepayment" block of stubs/server/data/payment.json and the order details of track.json: the debt's
  * cost, the user's points (they pay up to half of it), coupons checked by code (unknown or expired
  * ones refused), a coupon and points that exclude each other, and the payment page's address once the

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import com.sun.net.httpserver.HttpExchange
 
 /**
- * Stand-in for the user's cabinet on the server (issue 11, the user profile), over "profileCabinet"
+ * Stand-in for the user's cabinet on the server (the user profile), over "profileCabinet"
  * of `data/profile.json` and the session's user: the cabinet's actions (enter a promo code, share
  * the user's referral code, made the first time it is asked for and kept), the promo codes the user
  * applied, and the apply of a promo code (unknown, empty or already applied codes are refused in the

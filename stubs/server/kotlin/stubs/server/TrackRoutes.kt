@@ -1,5 +1,5 @@
 /*
- * Stand-in for the server's tracking endpoints (issue 7): the order status dictionary, tracking
+ * Stand-in for the server's tracking endpoints: the order status dictionary, tracking
  * info of stored orders (and of the logged-in user's own), the search by order number with its
  * phone-digits step and per-client limit, the user's shop orders, a third-party order's tracking
  * with its ratings, and each screen's banners; over data/track.json. Each CDEK order there carries
