@@ -24,5 +24,5 @@ fi
 flock -s 9
 flock -u 8
 cd app
-java -Drobolectric.usePreinstrumentedJars=false -Dapp.out=target -Dapp.callerDir="$caller" \
+java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Dapp.out=target -Dapp.callerDir="$caller" \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" com.dorridex.sdek.LaunchAppKt "$@"
