@@ -165,6 +165,19 @@ class ShippingCreateActivityTest {
         assertEquals(app.getString(R.string.shipping_steps_done), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun changeCityOpensThePickerOnTheCityAlreadyChosen() {
+        val activity = start()
+        activity.sender.changeOrderParameters.performClick()
+        activity.answer(CityFromToSelectActivity::class.java.name, Intent().putExtra(CityFromToSelectActivity.EXTRA_CITY_FROM, moscow))
+        activity.sender.changeOrderParameters.performClick()
+        val picker = Robolectric.buildActivity(CityFromToSelectActivity::class.java, shadowOf(activity).nextStartedActivityForResult.intent).setup()
+        started += picker
+        settleMainLooper()
+        val pickerRoot = (picker.get().requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        assertTrue(pickerRoot.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { it.config.getOrNull(SemanticsProperties.Text)?.any { text -> text.text == "Moscow" } == true })
+    }
+
     companion object {
         @JvmField
         @ClassRule

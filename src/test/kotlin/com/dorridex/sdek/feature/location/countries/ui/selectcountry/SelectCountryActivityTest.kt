@@ -1,6 +1,7 @@
 package com.dorridex.sdek.feature.location.countries.ui.selectcountry
 
 import android.app.Activity
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -53,6 +54,15 @@ class SelectCountryActivityTest {
         val result = shadowOf(activity).resultIntent.getParcelableExtra<Country>(SelectCountryActivity.EXTRA_COUNTRY)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("KZ", result!!.code)
+    }
+
+    @Test
+    fun aPickerRestoredAfterTheProcessDiedLoadsTheCountriesAgain() {
+        val activity = Robolectric.buildActivity(
+            SelectCountryActivity::class.java, SelectCountryActivity.createIntent(app, FilterMode.ORDER)
+        ).setup(Bundle()).get()
+        settleMainLooper()
+        assertEquals(listOf("Russia", "Belarus", "Kazakhstan", "Armenia"), activity.names())
     }
 
     @Test

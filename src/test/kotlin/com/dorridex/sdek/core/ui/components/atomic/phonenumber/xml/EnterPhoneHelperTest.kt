@@ -52,7 +52,9 @@ class EnterPhoneHelperTest {
     @Test
     fun typedNumbersAreFormattedAndAnEditClearsTheError() {
         assertEquals("+7", field)
-        "9001234567".forEach { binding.phoneEditText.append(it.toString()) }
+        // A keyboard types at the cursor, which stands after the country code.
+        binding.phoneEditText.text!!.insert(binding.phoneEditText.selectionStart, "9")
+        "001234567".forEach { binding.phoneEditText.append(it.toString()) }
         assertEquals("+7 900 123-45-67", field)
         assertEquals("+7 900 123-45-67", output.phone)
 
