@@ -22,7 +22,6 @@ import com.dorridex.sdek.apk.R
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.domain.ViewMode
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.viewmodel.IdxViewModel
 import kotlinx.coroutines.launch
-import unnamed.IdxEditProfileContent
 
 @Composable
 internal fun IdxProfile(

@@ -1,4 +1,4 @@
-package unnamed
+package com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.compose
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -26,8 +26,6 @@ import com.dorridex.sdek.core.ui.components.atomic.progress.LottieProgress
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.domain.MaskVisualTransformation
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.domain.model.IdxEvent
 import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.domain.model.IdxViewStateSnapshot
-import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.compose.IdxAttentionLabel
-import com.dorridex.sdek.v2.modules.user.v2.idx.editprofile.ui.compose.IdxEditField
 
 @Composable
 fun IdxEditProfileContent(
