@@ -9,10 +9,10 @@ internal class Converter : RemoteMessageConverter {
     override fun convert(remoteMessage: RemoteMessage): RemoteMessageData? = try {
         RemoteMessageData(
             serverNotificationId = 100500,
-            title = remoteMessage.data["title"] as String? ?: "",
-            text = remoteMessage.data["message"] as String? ?: "",
-            appLink = remoteMessage.data["clickUrl"] as String?,
-            imageURL = remoteMessage.data["imageUrl"] as String?,
+            title = remoteMessage.data["title"] ?: "",
+            text = remoteMessage.data["message"] ?: "",
+            appLink = remoteMessage.data["clickUrl"],
+            imageURL = remoteMessage.data["imageUrl"],
             remoteMessage = remoteMessage,
         )
     } catch (exception: Exception) {
