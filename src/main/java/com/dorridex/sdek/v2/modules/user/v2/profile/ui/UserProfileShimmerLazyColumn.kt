@@ -28,9 +28,9 @@ internal object UserProfileShimmerLazyColumn: (LazyListScope) -> Unit {
         item {
             Column(modifier = Modifier.padding(vertical = 16.dp)) {
                 // user header
-                ShimmerRow(false) { w1 ->
+                ShimmerRow(false) { shimmerModifier ->
                     Column(
-                        modifier = w1,
+                        modifier = shimmerModifier,
                         horizontalAlignment = Alignment.CenterHorizontally
 
                     ) {
@@ -74,17 +74,17 @@ internal object UserProfileShimmerLazyColumn: (LazyListScope) -> Unit {
                     // widget sits widgetHorizontalPadding (16dp) in from both edges.
                     ShimmerRow(modifier = Modifier.padding(start = UserProfileStyle.widgetHorizontalPadding),
                         isAnimated = false
-                    ) { w2 ->
+                    ) { shimmerModifier ->
 
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .size(64.dp)
                                 .clip(RoundedCornerShape(UserProfileStyle.loyatlyLevelCornerRadius)))
 
                         // Top-aligned, so it stays at the top edge of the row instead of following
                         // the row's default vertical alignment.
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .align(Alignment.Top)
                                 .padding( start = 16.dp)
                                 .width(83.dp)
@@ -92,7 +92,7 @@ internal object UserProfileShimmerLazyColumn: (LazyListScope) -> Unit {
                                 .clip(RoundedCornerShape(100.dp)))
 
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .padding( start = 16.dp)
                                 .width(100.dp)
                                 .height(36.dp)
@@ -101,7 +101,7 @@ internal object UserProfileShimmerLazyColumn: (LazyListScope) -> Unit {
                         // At 116dp this is the tallest child, so it sets the height of the level
                         // row.
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .align(Alignment.Top)
                                 .padding(start = 16.dp, end = 16.dp)
                                 .width(160.dp)
@@ -146,10 +146,10 @@ internal object UserProfileShimmerLazyColumn: (LazyListScope) -> Unit {
                 // Unlike the header and level rows, this ShimmerRow does not pass isAnimated, so
                 // it uses the default.
                 ShimmerRow(modifier = Modifier.padding(start = UserProfileStyle.widgetHorizontalPadding)
-                ) { w3 ->
+                ) { shimmerModifier ->
 
                     Spacer(
-                        modifier = w3
+                        modifier = shimmerModifier
                             .align(Alignment.Top)
                             .padding(start = 16.dp)
                             .width(32.dp)
@@ -159,19 +159,19 @@ internal object UserProfileShimmerLazyColumn: (LazyListScope) -> Unit {
                     // weight(1f) gives this spacer whatever width the fixed-size siblings leave.
                     // It is the only spacer here that paints shimmerBrush() itself.
                     Spacer(
-                        modifier = w3
+                        modifier = shimmerModifier
                             .padding(start = 16.dp )
                             .weight(1f)
                             .background(shimmerBrush())
                     )
                     Spacer(
-                        modifier = w3
+                        modifier = shimmerModifier
                             .align(Alignment.CenterVertically)
                             .size(24.dp)
                             .clip(RoundedCornerShape(24.dp))
                     )
                     Spacer(
-                        modifier = w3
+                        modifier = shimmerModifier
                             .padding(start = 24.dp, end = 24.dp)
                             .width(1.dp)
                             .fillMaxHeight()

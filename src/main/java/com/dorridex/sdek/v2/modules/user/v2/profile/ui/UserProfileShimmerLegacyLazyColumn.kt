@@ -24,9 +24,9 @@ internal object UserProfileShimmerLegacyLazyColumn: (LazyListScope) -> Unit {
         item {
             Column(modifier = Modifier.padding(vertical = 16.dp)) {
                 // user header
-                ShimmerRow(false) { w1 ->
+                ShimmerRow(false) { shimmerModifier ->
                     Column(
-                        modifier = w1,
+                        modifier = shimmerModifier,
                         horizontalAlignment = Alignment.CenterHorizontally
 
                     ) {
@@ -74,15 +74,15 @@ internal object UserProfileShimmerLegacyLazyColumn: (LazyListScope) -> Unit {
                     ShimmerRow(
                         modifier = Modifier.padding(start = UserProfileStyle.widgetHorizontalPadding),
                         isAnimated = false
-                    ) { w2 ->
+                    ) { shimmerModifier ->
 
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .size(64.dp)
                                 .clip(RoundedCornerShape(UserProfileStyle.loyatlyLevelCornerRadius)))
 
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .align(Alignment.Top)
                                 .padding( start = 16.dp)
                                 .width(83.dp)
@@ -93,7 +93,7 @@ internal object UserProfileShimmerLegacyLazyColumn: (LazyListScope) -> Unit {
                         // 160dp block to the end of the row. Bottom alignment places this bar
                         // against the bottom of the row.
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .weight(1f)
                                 .align(Alignment.Bottom)
                                 .padding( start = 16.dp)
@@ -104,7 +104,7 @@ internal object UserProfileShimmerLegacyLazyColumn: (LazyListScope) -> Unit {
                         // At 116dp tall this block sets the row height that the Top and Bottom
                         // alignments above measure against.
                         Spacer(
-                            modifier = w2
+                            modifier = shimmerModifier
                                 .padding(start = 16.dp, end = 16.dp)
                                 .width(160.dp)
                                 .height(116.dp)

@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyListScope
  * A singleton function object, so every caller gets the same content lambda instance.
  */
 internal object OrderPaymentV2ScreenShimmerLambda : (LazyListScope) -> Unit {
-    override fun invoke(lc: LazyListScope) {
-        lc.item {
+    override fun invoke(lazyColumn: LazyListScope) {
+        lazyColumn.item {
             OrderPaymentV2ScreenShimmerContent()
         }
     }
