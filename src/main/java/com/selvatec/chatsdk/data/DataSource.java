@@ -214,10 +214,10 @@ public class DataSource implements ChatHandler.MessageListener {
         // main thread.
         Disposable disposable = Observable.timer(5, TimeUnit.SECONDS)
                 .flatMapCompletable(time -> messageDao.getMessage(messageContainer.getMessage().getMessageId()).map(messageContainerWrapper -> {
-                    MessageContainer messageContainer2 = messageContainerWrapper.getMessageContainer();
-                    messageContainer2.getMessage().setAttachmentList(messageContainerWrapper.getAttachments());
-                    messageContainer2.getMessage().setButtonInfoList(messageContainerWrapper.getButtons());
-                    return messageContainer2;
+                    MessageContainer storedContainer = messageContainerWrapper.getMessageContainer();
+                    storedContainer.getMessage().setAttachmentList(messageContainerWrapper.getAttachments());
+                    storedContainer.getMessage().setButtonInfoList(messageContainerWrapper.getButtons());
+                    return storedContainer;
                 }).flatMapCompletable(container -> {
                     container.setDeliveryStatus(MessageContainer.DeliveryStatus.NOT_DELIVERED);
                     AndroidSchedulers.mainThread().scheduleDirect(() -> messageUpdateSubject.onNext(container));
@@ -507,17 +507,17 @@ public class DataSource implements ChatHandler.MessageListener {
     }
 
     public int getChatRating() {
-        long ts = Instant.now().toEpochMilli();
+        long now = Instant.now().toEpochMilli();
         // The key keeps its leading space and must match setChatRating exactly. When no timestamp
         // is stored, the default is now, so the age is 0 and the stored rating is returned.
-        long tsr = preferences.getLong(" chatRatingTimestamp", ts);
+        long ratingTimestamp = preferences.getLong(" chatRatingTimestamp", now);
         // The age is in hours: 0.05 h is 180,000 ms. For example, 200,000 ms / 3,600,000 ≈ 0.056,
         // which is over the limit, so the rating is reset to 0.
-        if (((ts - tsr) / (1000 * 60 * 60f)) > 0.05f) {
+        if (((now - ratingTimestamp) / (1000 * 60 * 60f)) > 0.05f) {
             // rating is older than 0.05 hour, reset it
             preferences.edit()
                     .putInt("chatRating", 0)
-                    .putLong(" chatRatingTimestamp", ts)
+                    .putLong(" chatRatingTimestamp", now)
                     .apply();
             return 0;
         }
@@ -525,10 +525,10 @@ public class DataSource implements ChatHandler.MessageListener {
     }
 
     public void setChatRating(int rating) {
-        long ts = Instant.now().toEpochMilli();
+        long now = Instant.now().toEpochMilli();
         preferences.edit()
                 .putInt("chatRating", rating)
-                .putLong(" chatRatingTimestamp", ts)
+                .putLong(" chatRatingTimestamp", now)
                 .apply();
         // Stores the rating and restarts its 3-minute validity window before sending it.
         chatHandler.sendChatRating(rating, getCurrentOriginator());

@@ -818,7 +818,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     public class IncomingMessageViewHolder extends MessageViewHolder {
-        FlexboxLayout buttonsContainerLayout2;
+        FlexboxLayout buttonsContainerLayout;
         int variablePosition = -1;
 
         private final ItemIncomingMessageBinding itemIncomingMessageBinding;
@@ -871,7 +871,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 // The listener is told only after the 200 ms fade and a further 300 ms delay on
                 // the main looper.
-                buttonsContainerLayout2.animate().alpha(0).setDuration(200).setListener(new AnimatorListenerAdapter() {
+                buttonsContainerLayout.animate().alpha(0).setDuration(200).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         updateExistMessage(messageContainer);
@@ -992,7 +992,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             /*Create base layout (button section) and add it in container*/
-            buttonsContainerLayout2 = ButtonsContainerBinding.inflate(LayoutInflater.from(itemView.getContext()), itemIncomingMessageBinding.linearlayoutButtonsContainer, false).getRoot();
+            buttonsContainerLayout = ButtonsContainerBinding.inflate(LayoutInflater.from(itemView.getContext()), itemIncomingMessageBinding.linearlayoutButtonsContainer, false).getRoot();
 
             // Check if any button pressed
             for(ButtonInfo pressedInfoButton: buttonList){
@@ -1005,13 +1005,13 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             for (ButtonInfo buttonInfo : buttonList) {
-                ItemChatButtonBinding itemChatButtonBinding = ItemChatButtonBinding.inflate(LayoutInflater.from(itemView.getContext()), buttonsContainerLayout2, false);
+                ItemChatButtonBinding itemChatButtonBinding = ItemChatButtonBinding.inflate(LayoutInflater.from(itemView.getContext()), buttonsContainerLayout, false);
                 /*Here we call method for init and add view button for base layout*/
                 initButton(buttonInfo, itemChatButtonBinding.buttonAction);
-                buttonsContainerLayout2.addView(itemChatButtonBinding.getRoot());
+                buttonsContainerLayout.addView(itemChatButtonBinding.getRoot());
             }
 
-            itemIncomingMessageBinding.linearlayoutButtonsContainer.addView(buttonsContainerLayout2);
+            itemIncomingMessageBinding.linearlayoutButtonsContainer.addView(buttonsContainerLayout);
         }
 
         private LinearLayout getLinearLayout(ButtonInfo pressedButton){
