@@ -20,7 +20,11 @@ class ChatStandIn {
 
     fun start(): ChatStandIn = apply {
         if (!File(dir, "node_modules").isDirectory) {
-            check(ProcessBuilder("npm", "ci", "--no-audit", "--no-fund").directory(dir).inheritIO().start().waitFor() == 0) {
+            // stdin and stdout stay the caller's own: npm would set an inherited stdin non-blocking, and
+            // under surefire both carry the test fork's channel. npm's errors still show on stderr.
+            val install = ProcessBuilder("npm", "ci", "--no-audit", "--no-fund").directory(dir)
+                .redirectOutput(ProcessBuilder.Redirect.DISCARD).redirectError(ProcessBuilder.Redirect.INHERIT)
+            check(install.start().waitFor() == 0) {
                 "npm ci failed in $dir"
             }
         }
