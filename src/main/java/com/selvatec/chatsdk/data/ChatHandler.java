@@ -376,6 +376,8 @@ public class ChatHandler {
             throw new SocketNotInitializedException();
         }
         if (!socket.connected()) {
+            // A disconnect took the handlers off; they go back on before connecting again.
+            if (!socket.hasListeners("message")) setupSocketListeners();
             socket.connect();
             addMessageListener(messageListener);
 
@@ -388,7 +390,7 @@ public class ChatHandler {
 
     public synchronized void disconnect() throws SocketNotInitializedException {
         if (isSocketInitialized() && socket.connected()) {
-            // Every handler goes before disconnecting. Only a new init attaches them again.
+            // Every handler goes before disconnecting. A new init or connect attaches them again.
             clearSocketListeners();
             socket.disconnect();
             Log.d("FirebaseMsg", "ChatHandler disconnect() true" + " socket.id= " + socket.id());

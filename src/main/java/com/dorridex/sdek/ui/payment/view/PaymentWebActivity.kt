@@ -1,6 +1,9 @@
 package com.dorridex.sdek.ui.payment.view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
@@ -45,8 +48,16 @@ open class PaymentWebActivity : AppCompatActivity() {
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
         binding.webView.webViewClient = PaymentWebViewClient({
-            if (it == null) setResult(RESULT_OK)
-            finish()
+            // A paid page closes the screen with RESULT_OK; a bank app's link opens that app, and
+            // the page stays for the payer's return.
+            if (it == null) {
+                setResult(RESULT_OK)
+                finish()
+            } else try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+            } catch (e: ActivityNotFoundException) {
+                showMessageSnackbar(R.string.error_app_not_found)
+            }
         }, ::finish)
     }
 

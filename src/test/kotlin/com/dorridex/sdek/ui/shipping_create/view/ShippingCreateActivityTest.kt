@@ -108,6 +108,7 @@ class ShippingCreateActivityTest {
         assertEquals(View.VISIBLE, sender.fullStep.visibility)
 
         sender.typePhone("+79001234567")
+        sender.saveOffice.isChecked = true
         sender.savePersonalData.isChecked = true
         sender.next.performClick()
         settleMainLooper()
@@ -115,8 +116,16 @@ class ShippingCreateActivityTest {
         assertEquals(View.VISIBLE, activity.receiver.fullStep.visibility)
         assertTrue(sender.shortStepSummary.text.startsWith("Ivan, +7 900 123-45-67, Moscow"))
 
-        // The next shipment starts with the remembered sender.
-        assertEquals("Ivan", start().sender.firstNameEditText.text.toString())
+        // The next shipment starts with the remembered sender; unticked there, the contacts are forgotten.
+        val next = start().sender
+        assertEquals("Ivan", next.firstNameEditText.text.toString())
+        next.savePersonalData.isChecked = false
+        next.next.performClick()
+        settleMainLooper()
+        assertEquals(View.GONE, next.fullStep.visibility)
+        val third = start().sender
+        assertEquals("Moscow", third.city.text.toString())
+        assertEquals("", third.firstNameEditText.text.toString())
     }
 
     @Test

@@ -193,12 +193,12 @@ abstract class ShippingPersonStepPresenter<V, M : ShippingPersonScreenModel>(
                 putString(key(KEY_OFFICE_CODE), mModel.selectedOffice?.code)
                 putString(key(KEY_OFFICE), mModel.office.get())
                 putString(key(KEY_STREET), mModel.street.get())
-            }
+            } else listOf(KEY_CITY, KEY_OFFICE_CODE, KEY_OFFICE, KEY_STREET).forEach { remove(key(it)) }
             if (mModel.savePersonalData.get()) {
                 putString(key(KEY_FIRST_NAME), mModel.firstName.get())
                 putString(key(KEY_LAST_NAME), mModel.lastName.get())
                 putString(key(KEY_PHONE), mModel.phone.get())
-            }
+            } else listOf(KEY_FIRST_NAME, KEY_LAST_NAME, KEY_PHONE).forEach { remove(key(it)) }
         }.apply()
     }
 

@@ -24,6 +24,8 @@ import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.payment.PaymentW
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.payment.PaymentWidgetStateSnapshot
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.payment.PaymentWidgetViewStateFactory
 import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz.SendReceivePvzWidgetDataFactory
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz.SendReceivePvzWidgetStateSnapshot
+import com.dorridex.sdek.v2.modules.orders.detail.domain.widget.sendreceivepvz.SendReceivePvzWidgetViewStateFactory
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +71,13 @@ class OrderDetailWidgetRulesTest {
         assertEquals(false, visible(order("INVOICE_CREATED", receiveMode = PVZ)))
         assertEquals(true, visible(order("READY_FOR_RECEIPT", receiveMode = PVZ)))
         assertEquals(null, factory.createData(TheResultState.Loading))
+        // An order without its office's city and address shows no address, not "null, null".
+        val address = SendReceivePvzWidgetViewStateFactory("SEND_RECEIVE_PVZ").createViewState(
+            SendReceivePvzWidgetStateSnapshot(0, isVisible = true, isCollapsed = false),
+            factory.createData(TheResultState.Success(order("INVOICE_CREATED", sendMode = PVZ))),
+            isInitialState = false
+        ).officeAddress
+        assertEquals("", address)
     }
 
     @Test

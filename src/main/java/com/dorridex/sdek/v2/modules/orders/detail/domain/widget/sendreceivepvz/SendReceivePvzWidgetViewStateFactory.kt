@@ -24,8 +24,8 @@ class SendReceivePvzWidgetViewStateFactory(
         // This widget never offers collapsing, whatever the stored collapsed flag is.
         val collapseAvailable: Boolean = false
         val status: String = data?.status ?: ""
-        // City and address are joined with a comma, so "A" and "B" give "A, B".
-        val officeAddress = "${data?.destinationCityName}, ${data?.officeAddress}"
+        // City and address are joined with a comma, so "A" and "B" give "A, B"; a missing one is left out.
+        val officeAddress = listOfNotNull(data?.destinationCityName, data?.officeAddress).joinToString(", ")
         val workingTime = data?.workingTime ?: ""
         // With no data the widget shows the office as open, matching the data factory.
         val isOpen = data?.isOpen ?: true
